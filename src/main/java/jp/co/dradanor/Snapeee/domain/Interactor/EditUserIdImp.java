@@ -1,0 +1,81 @@
+package jp.co.dradanor.Snapeee.domain.Interactor;
+
+import jp.co.dradanor.Snapeee.R;
+import jp.co.dradanor.Snapeee.data.api.params.Params;
+import jp.co.dradanor.Snapeee.domain.executor.Executor;
+import jp.co.dradanor.Snapeee.domain.executor.MainThread;
+import jp.co.dradanor.Snapeee.domain.model.Initialization;
+import jp.co.dradanor.Snapeee.domain.repository.AuthRepository;
+import jp.co.dradanor.Snapeee.exception.SnpException;
+import jp.co.dradanor.Snapeee.util.Constant.RequestParameter;
+import jp.co.dradanor.Snapeee.util.Constant.SnpErrorCode;
+import jp.co.dradanor.Snapeee.util.Constant.Validate;
+import jp.co.dradanor.Snapeee.util.filter.AlphanumericFilter;
+
+/**
+ * ユーザID編集
+ */
+public class EditUserIdImp extends AbstractInteractor implements EditUserId {
+
+    private AuthRepository mAuthRepository;
+    private Callback mCallback;
+    private Params mParams;
+
+    public EditUserIdImp(Executor threadExecutor, MainThread mainThread, AuthRepository authRepository) {
+        super(threadExecutor, mainThread);
+        mParams = new Params();
+        this.mAuthRepository = authRepository;
+    }
+
+    @Override
+    public void execute(String userId, String password, final Callback callback) throws SnpException {
+        this.mParams.put(RequestParameter.USER_ID, userId);
+        this.mParams.put(RequestParameter.PASSWORD, password);
+        this.mCallback = callback;
+        this.getExecutor().run(this);
+    }
+
+    @Override
+    public void run() {
+        try {
+            validateParameter(this.mParams);
+            final Initialization initialization = mAuthRepository.editUserId(this.mParams);
+            // Invalid user flags win over success and go to error() on this thread, not the main
+            // one.
+            if (initialization.isUser_is_invalid_force() || initialization.isUser_is_invalid()) {
+                SnpException exception = new SnpException("invalid user", SnpErrorCode.AUTH_INVALID_USER);
+                error(mCallback, exception);
+                return;
+            }
+            getMainThread().post(new Runnable() {
+                public void run() {
+                    // Dereferenced above, so this is always true when it is reached.
+                    mCallback.onUpdateUserId(initialization != null);
+                }
+            });
+        } catch (SnpException e) {
+            error(mCallback, e);
+        }
+    }
+
+
+    @Override
+    protected void validateParameter(Params params) throws SnpException {
+        String userId = params.get(RequestParameter.USER_ID);
+        String password = params.get(RequestParameter.PASSWORD);
+        // Checks run in order: too long, then empty, then alphanumeric.
+        if (userId.length() > Validate.USER_ID.getValue()) {
+            throw new SnpException("userid is too long!!", SnpErrorCode.CHARACTER_SIZE_TOO_LONG, R.string.user_id, Validate.USER_ID.getValue());
+        }
+        if (userId.length() == 0) {
+            throw new SnpException("userid is required", SnpErrorCode.REQUIRED_PARAMETER, R.string.user_id);
+        }
+        if (!AlphanumericFilter.match(userId)) {
+            throw new SnpException("userid is alphanumeric", SnpErrorCode.ALPAH_NUMERIC, R.string.user_id);
+        }
+        if (password.length() == 0) {
+            throw new SnpException("password is required", SnpErrorCode.REQUIRED_PARAMETER, R.string.password);
+        }
+    }
+
+}

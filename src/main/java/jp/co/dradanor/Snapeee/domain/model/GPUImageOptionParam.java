@@ -1,0 +1,57 @@
+package jp.co.dradanor.Snapeee.domain.model;
+
+import java.io.Serializable;
+
+public class GPUImageOptionParam extends OptionParam implements Serializable {
+
+    private static final long serialVersionUID = 6356303816659677314L;
+
+    public GPUImageOptionParam(GPUImageOptionParam optionParam) {
+        super(optionParam);
+    }
+
+    public GPUImageOptionParam() {
+        super();
+    }
+
+    @Override
+    public void setDefault() {
+        // Defaults are brightness 0, contrast 1 and saturation 1, the neutral GPU filter values;
+        // sharpness keeps its parent default of 0.
+        brightness = 0.f;
+        contrast = 1.f;
+        saturation = 1.f;
+    }
+
+    @Override
+    public int getBrightnessForProgressValue() {
+        // Maps brightness -0.5..0.5 onto progress 0..50, e.g. 0 gives 25; the cast truncates
+        // toward zero.
+        return  (int)(50 * (this.brightness + 0.5f));
+    }
+
+    @Override
+    public int getContrastForProgressValue() {
+        // Maps contrast onto progress in steps of 0.05, e.g. contrast 1.0 gives 4 and 0.8 gives 0.
+        return (int)(20 * (this.contrast - 0.8f));
+    }
+
+    public int getSaturationForProgressValue() {
+        return  (int)(50 * this.saturation);
+    }
+
+    @Override
+    public void setBrightnessForProgressValue(int val) {
+        // Inverse of the brightness getter: progress 25 gives 0, 0 gives -0.5.
+        this.brightness = val / 50f  - 0.5f ;
+    }
+
+    @Override
+    public void setContrastForProgressValue(int val) {
+        this.contrast = (val / 20f) + 0.8f;
+    }
+
+    public void setSaturationForProgressValue(int val) {
+        this.saturation = (val / 50f);
+    }
+}

@@ -1,0 +1,8 @@
+package jp.co.dradanor.Snapeee.presentation.view.Observers;
+
+/**
+ * ポイント付与イベント
+ */
+public class OnGrantPointEvent {
+
+}

@@ -1,0 +1,10 @@
+package jp.co.dradanor.Snapeee.presentation.view;
+
+/**
+ * Adds only finish, which closes the screen after editing.
+ */
+public interface SnapTitleEditView extends LoadDataView {
+
+    void finish();
+
+}

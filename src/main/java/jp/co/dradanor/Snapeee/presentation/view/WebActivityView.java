@@ -1,0 +1,7 @@
+package jp.co.dradanor.Snapeee.presentation.view;
+
+/**
+ * Adds nothing to LoadDataView, so only loading and error display are exposed.
+ */
+public interface WebActivityView extends LoadDataView {
+}
