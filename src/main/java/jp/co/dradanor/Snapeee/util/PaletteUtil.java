@@ -15,6 +15,7 @@ import jp.co.dradanor.Snapeee.data.db.StampHistoryDB;
 import jp.co.dradanor.Snapeee.domain.model.PaletteEdit;
 import jp.co.dradanor.Snapeee.exception.SnpException;
 import jp.co.dradanor.Snapeee.util.Constant.PreferenceKey;
+import jp.co.dradanor.Snapeee.util.Constant.PaletteDisplayKbn;
 
 /**
  * パレット関連の便利メソッド
@@ -61,9 +62,9 @@ public class PaletteUtil {
         // A missing preference counts as shown, because getPreItemDisplayStatus reads with a
         // default of true.
         if (PaletteUtil.getPreItemDisplayStatus(context, PreferenceKey.PREFER_ADDICT)) {
-            paletteEdit.setShowBtnKbn(Constant.PaletteDisplayKbn.DISPLAY.getId());
+            paletteEdit.setShowBtnKbn(PaletteDisplayKbn.DISPLAY.getId());
         } else {
-            paletteEdit.setShowBtnKbn(Constant.PaletteDisplayKbn.HIDE.getId());
+            paletteEdit.setShowBtnKbn(PaletteDisplayKbn.HIDE.getId());
         }
         paletteEditList.add(paletteEdit);
         
@@ -73,9 +74,9 @@ public class PaletteUtil {
         paletteEdit.setItemIconResource(R.drawable.girlygirl_icon);
         paletteEdit.setPreinseq(PREIN_GIRLYGIRL_SEQ);
         if (PaletteUtil.getPreItemDisplayStatus(context, PreferenceKey.PREFER_GIRLYGIRL)) {
-            paletteEdit.setShowBtnKbn(Constant.PaletteDisplayKbn.DISPLAY.getId());
+            paletteEdit.setShowBtnKbn(PaletteDisplayKbn.DISPLAY.getId());
         } else {
-            paletteEdit.setShowBtnKbn(Constant.PaletteDisplayKbn.HIDE.getId());
+            paletteEdit.setShowBtnKbn(PaletteDisplayKbn.HIDE.getId());
         }
         paletteEditList.add(paletteEdit);
         
@@ -85,9 +86,9 @@ public class PaletteUtil {
         paletteEdit.setItemIconResource(R.drawable.fashionista_icon);
         paletteEdit.setPreinseq(PREIN_FASHIONISTA_SEQ);
         if (PaletteUtil.getPreItemDisplayStatus(context, PreferenceKey.PREFER_FASHIONISTA)) {
-            paletteEdit.setShowBtnKbn(Constant.PaletteDisplayKbn.DISPLAY.getId());
+            paletteEdit.setShowBtnKbn(PaletteDisplayKbn.DISPLAY.getId());
         } else {
-            paletteEdit.setShowBtnKbn(Constant.PaletteDisplayKbn.HIDE.getId());
+            paletteEdit.setShowBtnKbn(PaletteDisplayKbn.HIDE.getId());
         }
         paletteEditList.add(paletteEdit);
 
@@ -97,9 +98,9 @@ public class PaletteUtil {
         paletteEdit.setItemIconResource(R.drawable.joyful_icon);
         paletteEdit.setPreinseq(PREIN_JOYFUL_SEQ);
         if (PaletteUtil.getPreItemDisplayStatus(context, PreferenceKey.PREFER_JOYFUL)) {
-            paletteEdit.setShowBtnKbn(Constant.PaletteDisplayKbn.DISPLAY.getId());
+            paletteEdit.setShowBtnKbn(PaletteDisplayKbn.DISPLAY.getId());
         } else {
-            paletteEdit.setShowBtnKbn(Constant.PaletteDisplayKbn.HIDE.getId());
+            paletteEdit.setShowBtnKbn(PaletteDisplayKbn.HIDE.getId());
         }
         paletteEditList.add(paletteEdit);
         
@@ -113,7 +114,7 @@ public class PaletteUtil {
      * @param prefkey Prefarence keyID
      * @return 表示ステータス値
      */
-    public static boolean getPreItemDisplayStatus(Context context, Constant.PreferenceKey prefkey) {
+    public static boolean getPreItemDisplayStatus(Context context, PreferenceKey prefkey) {
         // Defaults to true so a fresh install shows every preinstalled pack.
         return PreferenceUtil.readBoolean(context, prefkey, true);
     }
@@ -121,7 +122,7 @@ public class PaletteUtil {
     /**
      * プリインアイテム表示ステータスの設定
      */
-    public static void changePreItemDisplayStatus(Context context, Constant.PreferenceKey prefkey,
+    public static void changePreItemDisplayStatus(Context context, PreferenceKey prefkey,
             boolean isDispaly) {
         PreferenceUtil.write(context, prefkey, isDispaly);
     }

@@ -796,7 +796,7 @@ public class Tool {
      */
     public static int getDateCountLastAccess(Context context) {
 
-        long lastAccessTime = PreferenceUtil.readLong(context, Constant.PreferenceKey.LAST_DETE);
+        long lastAccessTime = PreferenceUtil.readLong(context, PreferenceKey.LAST_DETE);
 
         // Returns 9999 when no last-access time is stored. Otherwise it floors elapsed ms by
         // 86,400,000, so 47 hours gives 1.
@@ -809,7 +809,7 @@ public class Tool {
      */
     public static boolean isLastDateChange(Context context) {
 
-        long lastAccessTime = PreferenceUtil.readLong(context, Constant.PreferenceKey.LAST_DETE);
+        long lastAccessTime = PreferenceUtil.readLong(context, PreferenceKey.LAST_DETE);
 
         boolean result = true;
         //インストール後はじめて
@@ -836,11 +836,11 @@ public class Tool {
 
         boolean isReview = true;
 
-        boolean requestValue = PreferenceUtil.readBoolean(context, Constant.PreferenceKey.IS_REQUEST_REVIEW, false);
+        boolean requestValue = PreferenceUtil.readBoolean(context, PreferenceKey.IS_REQUEST_REVIEW, false);
 
         if(requestValue){
 
-            long reviewDisplayTime = PreferenceUtil.readLong(context, Constant.PreferenceKey.REVIEW_DISPLAY_TIME);
+            long reviewDisplayTime = PreferenceUtil.readLong(context, PreferenceKey.REVIEW_DISPLAY_TIME);
             AppLog.d(TAG, "レビュー解禁日: " + new Timestamp(reviewDisplayTime));
             // A stored -1 means show the review request at once. Otherwise it shows only after the
             // stored time has passed. The time is read only when IS_REQUEST_REVIEW is true.
@@ -865,7 +865,7 @@ public class Tool {
             cal.add(Calendar.DAY_OF_MONTH, 90);
         }
 
-        PreferenceUtil.write(context, Constant.PreferenceKey.REVIEW_DISPLAY_TIME, cal.getTimeInMillis());
+        PreferenceUtil.write(context, PreferenceKey.REVIEW_DISPLAY_TIME, cal.getTimeInMillis());
     }
 
     /**

@@ -109,7 +109,7 @@ public final class DaggerSnapComponent implements SnapComponent {
      
     // BaseFragment has no supertype injection (noOp). Each fragment injector below chains onto
     // this one, so every fragment gets its Navigator before its own presenter.
-    this.baseFragmentMembersInjector = BaseFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(), navigatorProvider);
+    this.baseFragmentMembersInjector = BaseFragment_MembersInjector.create(MembersInjectors.noOp(), navigatorProvider);
      
     // ScopedProvider keeps the first Context from FragmentModule. All three presenters built from
     // this component then share that one instance.

@@ -122,7 +122,7 @@ public final class DaggerSnapPostComponent implements SnapPostComponent {
     this.snapPostServicePresenterProvider = SnapPostServicePresenter_Factory.create(MembersInjectors.<SnapPostServicePresenter>noOp(), provideContextProvider, provideSnapPostProvider, provideSaveToStrageProvider, provideBusinessPostProvider, provideArrangeLogProvider);
      
     // The service has no injected supertype members (noOp). Only the presenter is set.
-    this.snapPostServiceMembersInjector = SnapPostService_MembersInjector.create(MembersInjectors.<SnapPostService>noOp(), snapPostServicePresenterProvider);
+    this.snapPostServiceMembersInjector = SnapPostService_MembersInjector.create(MembersInjectors.noOp(), snapPostServicePresenterProvider);
   }
 
   @Override

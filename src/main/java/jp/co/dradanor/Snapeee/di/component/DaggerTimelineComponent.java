@@ -122,7 +122,7 @@ public final class DaggerTimelineComponent implements TimelineComponent {
     // The noOp injector ends the chain: BaseFragment has no injected superclass, so only the
     // navigator is set at this level.
     this.baseFragmentMembersInjector = BaseFragment_MembersInjector.create(
-            MembersInjectors.<BaseFragment>noOp(), navigatorProvider);
+            MembersInjectors.noOp(), navigatorProvider);
     // The only scoped binding here: ScopedProvider keeps the first Context it gets for the life of
     // this component, so the three presenters and every fragment injected by one component share
     // one Context. All other providers here hand out a fresh object on each get().

@@ -123,7 +123,7 @@ public final class DaggerUserProfileComponent implements UserProfileComponent {
     };
     // BaseFragment has no supertype to inject, hence noOp. This injector sets BaseFragment's
     // navigator before the subclass injector sets the presenter.
-    this.baseFragmentMembersInjector = BaseFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(), navigatorProvider);
+    this.baseFragmentMembersInjector = BaseFragment_MembersInjector.create(MembersInjectors.noOp(), navigatorProvider);
     // ScopedProvider keeps the first Context it builds. Every presenter made by this component
     // therefore shares one Context from the given FragmentModule.
     this.provideContextProvider = ScopedProvider.create(FragmentModule_ProvideContextFactory.create(builder.fragmentModule));

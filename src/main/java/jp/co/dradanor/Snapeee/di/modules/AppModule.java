@@ -15,7 +15,7 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import jp.co.dradanor.Snapeee.SnapeeeApplication;
-import jp.co.dradanor.Snapeee.data.api.HttpLoggingInterceptor;
+import com.squareup.okhttp.logging.HttpLoggingInterceptor;
 import jp.co.dradanor.Snapeee.data.repository.AuthApiRepository;
 import jp.co.dradanor.Snapeee.data.repository.CacheImpRepository;
 import jp.co.dradanor.Snapeee.data.repository.CategoryApiRepository;

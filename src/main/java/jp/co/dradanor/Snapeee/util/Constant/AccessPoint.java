@@ -52,7 +52,7 @@ public enum AccessPoint {
      */
     public static String getApiUrl(Context context) {
         // Always returns the production API, whatever context is passed.
-        return AccessPoint.API_PRODUCT.getUrl();
+        return System.getProperty("snapeee.api.url", AccessPoint.API_PRODUCT.getUrl());
     }
 
     /**
@@ -63,7 +63,7 @@ public enum AccessPoint {
     public static String decoUrl(Context context, String screen) {
 
         // The first parameter follows the "?" in the base, so it has no leading "&".
-        String url = AccessPoint.DECO_PRODUCT.getUrl();
+        String url = System.getProperty("snapeee.deco.url", AccessPoint.DECO_PRODUCT.getUrl());
 
         StringBuilder builder = new StringBuilder();
         builder.append(url);
@@ -87,7 +87,7 @@ public enum AccessPoint {
     public static String actionLogUrl(Context context) {
 
         // Always uses the production action log host.
-        StringBuilder url = new StringBuilder(AccessPoint.ACTION_LOG_PRODUCT.getUrl());
+        StringBuilder url = new StringBuilder(System.getProperty("snapeee.actionlog.url", AccessPoint.ACTION_LOG_PRODUCT.getUrl()));
 
         url.append("actionlog/android?");
         url.append("userseq=" + HostUser.USERSEQ);

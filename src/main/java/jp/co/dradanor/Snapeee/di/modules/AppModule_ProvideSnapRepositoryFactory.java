@@ -1,0 +1,42 @@
+package jp.co.dradanor.Snapeee.di.modules;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import jp.co.dradanor.Snapeee.domain.repository.SnapRepository;
+
+/**
+ * Builds a SnapRepository from the application context through AppModule on every get(); the
+ * component caches it.
+ */
+public final class AppModule_ProvideSnapRepositoryFactory implements Factory<SnapRepository> {
+  private final AppModule module;
+  private final Provider<Context> contextProvider;
+
+  public AppModule_ProvideSnapRepositoryFactory(
+      AppModule module,
+      Provider<Context> contextProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SnapRepository get() {
+    SnapRepository provided = module.provideSnapRepository(contextProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<SnapRepository> create(
+      AppModule module,
+      Provider<Context> contextProvider) {
+    return new AppModule_ProvideSnapRepositoryFactory(module, contextProvider);
+  }
+}

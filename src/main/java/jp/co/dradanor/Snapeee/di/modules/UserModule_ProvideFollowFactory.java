@@ -1,0 +1,52 @@
+package jp.co.dradanor.Snapeee.di.modules;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import jp.co.dradanor.Snapeee.domain.Interactor.Follow;
+import jp.co.dradanor.Snapeee.domain.executor.Executor;
+import jp.co.dradanor.Snapeee.domain.executor.MainThread;
+import jp.co.dradanor.Snapeee.domain.repository.UserRepository;
+
+/**
+ * Supplies Follow through UserModule; the method is unscoped, so every get() yields a new one.
+ */
+public final class UserModule_ProvideFollowFactory implements Factory<Follow> {
+  private final UserModule module;
+  private final Provider<Executor> executorProvider;
+  private final Provider<MainThread> mainThreadProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  public UserModule_ProvideFollowFactory(
+      UserModule module,
+      Provider<Executor> executorProvider,
+      Provider<MainThread> mainThreadProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    assert module != null;
+    this.module = module;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert mainThreadProvider != null;
+    this.mainThreadProvider = mainThreadProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  @Override
+  public Follow get() {
+    Follow provided = module.provideFollow(executorProvider.get(), mainThreadProvider.get(), userRepositoryProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<Follow> create(
+      UserModule module,
+      Provider<Executor> executorProvider,
+      Provider<MainThread> mainThreadProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new UserModule_ProvideFollowFactory(module, executorProvider, mainThreadProvider, userRepositoryProvider);
+  }
+}
