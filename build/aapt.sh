@@ -6,11 +6,14 @@
 #    or target/test-classes (test-only AARs), which puts them on Maven's class paths
 #  - runs aapt over src/main/res + every AAR's res: R.java for the app package and every
 #    AAR package (--extra-packages) into target/generated-sources/r, resources into target/<apk>
-# Usage: aapt.sh <basedir> <builddir> <apk-name> <local-maven-repo>
+#  - writes target/android-all-system.jar, android-all without android.os.Build for the tests'
+#    system class path (pom.xml, surefire): RxJava probes Build there, outside Robolectric's sandbox
+# Usage: aapt.sh <basedir> <builddir> <apk-name> <local-maven-repo> <android-all-version>
 set -euo pipefail
-base=$1; target=$2; apk=$3; repo=$4
+base=$1; target=$2; apk=$3; repo=$4; android_all=$5
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v unzip >/dev/null || { echo "unzip missing: apt-get install -y unzip" >&2; exit 1; }
+command -v zip >/dev/null || { echo "zip missing: apt-get install -y zip" >&2; exit 1; }
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
@@ -54,4 +57,9 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" \
   -F "$target/$apk"
 find "$target/generated-sources/r" -name Manifest.java -delete  # the first commit holds its own Manifest.java
+jar="$repo/org/robolectric/android-all/$android_all/android-all-$android_all.jar"
+if [ ! -f "$target/android-all-system.jar" ] || [ "$jar" -nt "$target/android-all-system.jar" ]; then
+  cp "$jar" "$target/android-all-system.jar"
+  zip -q -d "$target/android-all-system.jar" 'android/os/Build.class' 'android/os/Build$*'
+fi
 echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs, R.java for $(find "$target/generated-sources/r" -name R.java | wc -l) packages -> $target/$apk"

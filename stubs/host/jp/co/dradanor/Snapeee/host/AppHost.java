@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.function.Supplier;
 
 import jp.co.dradanor.Snapeee.stub.ApiServer;
 
@@ -57,6 +58,35 @@ public final class AppHost {
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits, running the main looper, until the condition gives a value (not null or false), as the
+     * app's background calls to the server answer.
+     */
+    public static <T> T waitFor(Supplier<T> condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            idle(10);
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the activity that `from` starts next and opens it as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity(), 10000);
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(1000);
+        return activity;
     }
 
     /** Draws the activity's window into a PNG file. */

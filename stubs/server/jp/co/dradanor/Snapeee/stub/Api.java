@@ -50,6 +50,7 @@ final class Api {
     static final int GREE = 50;
 
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code) {

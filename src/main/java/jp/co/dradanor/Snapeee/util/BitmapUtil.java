@@ -48,9 +48,13 @@ public class BitmapUtil {
     }
 
     /**
-     * Encodes the bitmap in the given format at quality 100 (quality is ignored for PNG).
+     * Encodes the bitmap in the given format at quality 100 (quality is ignored for PNG); null for
+     * no bitmap, as an icon is optional.
      */
     public static byte[] getByteArray(Bitmap bitmap, Bitmap.CompressFormat format) {
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(format, 100, out);
         return out.toByteArray();
