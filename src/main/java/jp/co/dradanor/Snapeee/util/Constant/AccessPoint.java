@@ -51,7 +51,7 @@ public enum AccessPoint {
      * @return 対応したサーバーのAPI URL
      */
     public static String getApiUrl(Context context) {
-        // Always returns the production API, whatever context is passed.
+        // The production API unless the setting snapeee.api.url names another, whatever context is passed.
         return System.getProperty("snapeee.api.url", AccessPoint.API_PRODUCT.getUrl());
     }
 
@@ -86,7 +86,7 @@ public enum AccessPoint {
      */
     public static String actionLogUrl(Context context) {
 
-        // Always uses the production action log host.
+        // The production action log host unless the setting snapeee.actionlog.url names another.
         StringBuilder url = new StringBuilder(System.getProperty("snapeee.actionlog.url", AccessPoint.ACTION_LOG_PRODUCT.getUrl()));
 
         url.append("actionlog/android?");
