@@ -33,7 +33,7 @@ public class NotificationActivity extends BaseActivity {
 		} else if (Tool.isRunning()){
 			openScreenByGcm(msg);
 		} else {
-			mNavigator.host(this, msg);
+			startActivity(mNavigator.host(this, msg));
 		}
 
 		//清空页面
