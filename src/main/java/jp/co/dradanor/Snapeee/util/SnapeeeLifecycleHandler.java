@@ -13,6 +13,11 @@ public class SnapeeeLifecycleHandler implements Application.ActivityLifecycleCal
 
     private static int sActivityCount = 0;
 
+    /** SnapeeeApplication makes one per process, when none of its activities is started yet. */
+    public SnapeeeLifecycleHandler() {
+        sActivityCount = 0;
+    }
+
     public static int getActivityCount() {
         return sActivityCount;
     }
