@@ -109,6 +109,7 @@ final class Api {
         int gender, official, snsId, points, imageVersion;
         String icon, header; // file keys, null when unset
         boolean newsFollow = true, newsComment = true, newsLike = true, newsWant = true;
+        boolean suspended; // by the service's operators (ApiServer.suspend), not through the API
         final Map<Integer, String[]> sns = new TreeMap<>();      // sns_id -> {account, sns_user_name}
         final LinkedHashMap<Long, Long> follows = new LinkedHashMap<>(); // target -> time
         final LinkedHashMap<Long, Long> blocks = new LinkedHashMap<>();
@@ -183,7 +184,7 @@ final class Api {
             case "auth/create_user": return createUser(r);
             case "auth/user_login": return login(r);
             case "auth/initialization": { User me = me(r); if (r.has("registration_id")) me.registrationId = r.s("registration_id"); return init(me, r, 0); }
-            case "auth/update_registrationid": { User me = me(r); me.registrationId = r.need("registration_id"); return init(me, r, 0); }
+            case "auth/update_registrationid": { User me = me(r); me.registrationId = r.need("registration_id"); log("auth/update_registrationid", r, "registration_id"); return init(me, r, 0); }
             case "auth/set_id_password": return setIdPassword(r);
             case "auth/update_userid": return updateUserId(r);
             case "auth/update_password": return updatePassword(r);
@@ -505,7 +506,7 @@ final class Api {
 
     /** Initialization: only the keys that model has (it does not ignore unknown ones). */
     Map<String, Object> init(User u, Req r, int grantPoint) {
-        Map<String, Object> j = m("is_request_review", false, "user_is_invalid", false, "user_is_invalid_force", false,
+        Map<String, Object> j = m("is_request_review", false, "user_is_invalid", u.suspended, "user_is_invalid_force", false,
                 "user", userJson(u, r));
         if (grantPoint > 0) {
             j.put("grant_point", grantPoint);

@@ -107,6 +107,14 @@ public final class ApiServer {
         }
     }
 
+    /** What the service's operators do to an account: auth/initialization then reports it invalid. */
+    public static void suspend(long userseq) {
+        Api a = api;
+        synchronized (a) {
+            a.users.get(userseq).suspended = true;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> loadData() throws IOException {
         String name = "jp/co/dradanor/Snapeee/stub/data.json";
