@@ -20,6 +20,9 @@
  *   whose answer is "oauth_token=..&oauth_token_secret=..", /sns/authorize?oauth_token=..&account=..
  *   redirects to the app's callback with an oauth_verifier, and read_uri with oauth_token,
  *   oauth_token_secret and oauth_verifier answers token_uri "oauth_token=<key>.<account>&oauth_token_secret=..".
+ * - Brands (data.json "brands"): official accounts made at start; an item with follow_userseq is
+ *   open (item/palette/is_exist, item/palette/create) to that brand's followers only, and the shop
+ *   offers it with actionid 8 (follow, then download) until the user follows.
  */
 package jp.co.dradanor.Snapeee.stub;
 
@@ -167,6 +170,15 @@ final class Api {
             Map<String, Object> first = stamps.get(0);
             files.put("img/item/" + id + ".png", ApiServer.png(96, 96, (String) first.get("shape"), (String) first.get("color")));
         }
+        // brand accounts (official) whose packs unlock when followed; their seqs stay apart from nextUser
+        for (Map<String, Object> brand : list(data.get("brands"))) {
+            User u = new User();
+            u.seq = num(brand.get("userseq"));
+            u.name = (String) brand.get("user_nm");
+            u.official = 1;
+            u.token = UUID.randomUUID().toString().replace("-", "");
+            users.put(u.seq, u);
+        }
     }
 
     /** Strictly increasing milliseconds, so events made in the same millisecond keep their order. */
@@ -201,7 +213,7 @@ final class Api {
             case "snap/category/read_channel": { me(r); return channelJson(channel(r.l("tagseq")), r); }
             case "snap/category/read_post_channel_list": return postChannelList(r);
             // items
-            case "item/palette/is_exist": { me(r); return m("result", item(r.l("itemseq")) != null); }
+            case "item/palette/is_exist": { User me = me(r); Map<String, Object> it = item(r.l("itemseq")); return m("result", it != null && unlocked(me, it)); }
             case "item/palette/create": return paletteCreate(r);
             case "item/read_user_all_items": { User me = me(r); return page(new ArrayList<>(me.items.keySet()), r, seq -> userItemJson(item(seq), r)); }
             // logs
@@ -1202,7 +1214,7 @@ final class Api {
         User me = me(r);
         r.need("itemseq");
         Map<String, Object> it = item(r.l("itemseq"));
-        if (it == null) {
+        if (it == null || !unlocked(me, it)) {
             throw new ApiError(INVALID_PURCHASE);
         }
         if (!me.items.containsKey(r.l("itemseq"))) {
@@ -1214,6 +1226,11 @@ final class Api {
             me.items.put(r.l("itemseq"), now());
         }
         return m("result", true);
+    }
+
+    /** A brand's pack (follow_userseq) is open to the brand's followers only. */
+    boolean unlocked(User me, Map<String, Object> it) {
+        return it.get("follow_userseq") == null || me.follows.containsKey(num(it.get("follow_userseq")));
     }
 
     Object log(String kind, Req r, String... keys) {
@@ -1228,7 +1245,7 @@ final class Api {
 
     // ------------------------------------------------------------------ pages outside the API
 
-    /** Shop, campaign and GREE stand-in pages; null when the path is unknown. */
+    /** Shop, campaign, GREE stand-in and /pages/<name> (data.json "pages") pages; null when the path is unknown. */
     String page(String path, Map<String, String> q, String base) {
         switch (path) {
             case "/shop": return shop(q, base);
@@ -1257,7 +1274,18 @@ final class Api {
                 return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + callback + "\"></head><body><a href=\""
                         + callback + "\">continue</a></body></html>";
             }
-            default: return null;
+            default: {
+                Map<String, Object> p = path.startsWith("/pages/") ? map(map(data.get("pages")).get(path.substring(7))) : null;
+                if (p == null || p.isEmpty()) {
+                    return null;
+                }
+                StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.get("title")))
+                        .append("</title></head><body><h2>").append(esc(p.get("title"))).append("</h2><p>").append(esc(p.get("text"))).append("</p>");
+                for (Map.Entry<String, Object> link : map(p.get("links")).entrySet()) {
+                    html.append("<p><a href=\"").append(esc(link.getValue())).append("\">").append(esc(link.getKey())).append("</a></p>");
+                }
+                return html.append("</body></html>").toString();
+            }
         }
     }
 
@@ -1270,7 +1298,7 @@ final class Api {
         User u = users.get(parse(q.get("userseq")));
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Deco shop</title><script>\n"
                 + "function act(o){window.callAndroid.appAction(encodeURIComponent(JSON.stringify(o)));}\n"
-                + "function getUserPoint(){act({actionid:9,user_point:" + (u == null ? -1 : u.points) + "});}\n"
+                + "function getUserPoint(){act({\"actionid\":9,\"user_point\":" + (u == null ? -1 : u.points) + "});}\n"
                 + "function clickBackButton(){window.callAndroid.finish();}\n"
                 + "function finishPaletteCreate(itemseq,group){location.reload();}\n"
                 + "function onDialogCallback(code,result){}\n"
@@ -1288,6 +1316,13 @@ final class Api {
                     "download_url", base + "items/" + id + ".zip", "item_group_id", num(it.get("item_group_id")),
                     "price", num(it.get("price")), "point", num(it.get("point")),
                     "is_downloaded", u != null && u.items.containsKey(itemseq));
+            User brand = it.get("follow_userseq") == null ? null : users.get(num(it.get("follow_userseq")));
+            boolean follow = brand != null && (u == null || !unlocked(u, it));
+            if (follow) {
+                action.put("actionid", 8);   // follow the brand, then download
+                action.put("target_userseq", brand.seq);
+                action.put("target_user_nm", brand.name);
+            }
             String json;
             try {
                 json = ApiServer.JSON.writeValueAsString(action);
@@ -1296,7 +1331,7 @@ final class Api {
             }
             html.append("<li id=\"item").append(itemseq).append("\"><img src=\"").append(base).append("img/item/").append(id)
                     .append(".png\"> ").append(esc(it.get("name"))).append(" (").append(num(it.get("point"))).append("pt) ")
-                    .append("<button onclick=\"act(").append(esc(json)).append(")\">Download</button></li>\n");
+                    .append("<button onclick=\"act(").append(esc(json)).append(")\">").append(follow ? "Follow " + esc(brand.name) + " to download" : "Download").append("</button></li>\n");
         }
         return html.append("</ul></body></html>").toString();
     }

@@ -9,6 +9,7 @@
  *   /items/<item_id>.zip     deco item packs (PNG stamps drawn at start, no java.awt)
  *   /shop?...                the deco shop page (AccessPoint.decoUrl), a plain page driving callAndroid
  *   /campaign?campaignseq=N  the page a campaign dialog shows (dialog_view_url)
+ *   /pages/<name>            plain information pages (the app's R.string url_* and review_report_url*)
  *   /app/actionlog/android   the action log (AccessPoint.actionLogUrl): posts are stored, see logs()
  *   /sns/request_token, /sns/authorize   the GREE stand-in steps behind auth/sns/read_uri
  *
