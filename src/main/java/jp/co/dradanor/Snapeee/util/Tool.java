@@ -379,6 +379,11 @@ public class Tool {
                 params.put(RequestParameter.TOKEN, data.getStringExtra("token"));
                 params.put(RequestParameter.USER_ID, data.getStringExtra("uid"));
                 break;
+            case GREE:
+                params.put(RequestParameter.SNS_ID, SnsId.GREE.getId());
+                params.put(RequestParameter.TOKEN, data.getStringExtra("token"));
+                params.put(RequestParameter.TOKEN_SECRET, data.getStringExtra("token_secret"));
+                break;
             case AMEBA:
                 // SNSのトークンを保持
                 params.put(RequestParameter.SNS_ID, SnsId.AMEBA.getId());

@@ -141,7 +141,7 @@ public class GreeLoginPresenter extends BasePresenter implements Presenter<GreeL
                 String[] urlParameter = url.split("\\?")[1].split("&");
                 verifier = urlParameter[1].split("=")[1];
                 Params param = new Params();
-                param.put(RequestParameter.SNS_ID, SnsId.GREE);
+                param.put(RequestParameter.SNS_ID, SnsId.GREE.getId());
                 param.put(RequestParameter.OAUTH_TOKEN, oauthToken);
                 param.put(RequestParameter.OAUTH_TOKEN_SECRET, oauthTokenSecret);
                 param.put(RequestParameter.OAUTH_VERIFIER, verifier);
