@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -15,18 +16,29 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import jp.co.dradanor.Snapeee.camera.CameraActivity;
 import jp.co.dradanor.Snapeee.domain.model.HostUser;
 import jp.co.dradanor.Snapeee.host.AppHost;
+import jp.co.dradanor.Snapeee.stub.ApiServer;
+import jp.co.dradanor.Snapeee.presentation.service.InitializeService;
 import jp.co.dradanor.Snapeee.presentation.view.activities.FacebookLoginActivity;
 import jp.co.dradanor.Snapeee.presentation.view.activities.GreeLoginActivity;
 import jp.co.dradanor.Snapeee.presentation.view.activities.HostActivity;
+import jp.co.dradanor.Snapeee.presentation.view.activities.InvaliduserDialogActivity;
 import jp.co.dradanor.Snapeee.presentation.view.activities.MixiLoginActivity;
 import jp.co.dradanor.Snapeee.presentation.view.activities.QzoneLoginActivity;
 import jp.co.dradanor.Snapeee.presentation.view.activities.SinaWeiboLoginActivity;
 import jp.co.dradanor.Snapeee.presentation.view.activities.TwitterLoginActivity;
+import jp.co.dradanor.Snapeee.presentation.view.activities.WebActivity;
 import jp.co.dradanor.Snapeee.presentation.view.activities.SplashActivity;
+import jp.co.dradanor.Snapeee.presentation.view.activities.StandardActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,6 +70,40 @@ public class AccountTest {
     public void registerReachesHome() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
         assertTrue(home instanceof HostActivity);
+    }
+
+    /**
+     * J16 with an icon: the icon area opens the camera screen on the gallery; the picked photo,
+     * trimmed and finished there, goes up with the name.
+     */
+    @Test
+    public void registerWithIcon() throws Exception {
+        Activity splash = AppHost.launch();
+        splash.findViewById(R.id.splash_register_button).performClick();
+        AppHost.idle(500);
+        splash.findViewById(R.id.signup_icon_area).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        Activity camera = Robolectric.buildActivity(CameraActivity.class, started).setup().get();
+        // the gallery app (not rebuilt) answers with a photo
+        File photo = new File(camera.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        AppHost.idle(1000);
+        camera.findViewById(R.id.trimming_checkBtn).performClick();
+        AppHost.waitFor(() -> {
+            View next = camera.findViewById(R.id.arrange_nextBtn);
+            return next != null && next.isShown() ? next : null;
+        }, 10000).performClick();
+        returnResult(splash, started, camera);
+        ((EditText) splash.findViewById(R.id.regist_name_text)).setText("Ichika");
+        splash.findViewById(R.id.regist_button).performClick();
+        assertTrue(AppHost.next(splash) instanceof HostActivity);
+        assertTrue(HostUser.USER_IMAGE_URL.endsWith(".jpg"));
     }
 
     /** J18 from the logout guard: an account without an id is offered the id screen first. */
@@ -103,6 +149,17 @@ public class AccountTest {
         splash.findViewById(R.id.login_button).performClick();
         assertTrue(AppHost.next(splash) instanceof HostActivity);
         assertEquals(userseq, HostUser.USERSEQ);
+    }
+
+    /** J17: the login screen's "forgot password" opens its page in the app's web screen. */
+    @Test
+    public void forgotPasswordOpensItsPage() throws Exception {
+        Activity splash = loginScreen();
+        splash.findViewById(R.id.login_forget_password_button).performClick();
+        Activity web = AppHost.next(splash);
+        assertTrue(web instanceof WebActivity);
+        assertEquals(web.getString(R.string.url_forget_password_url),
+                shadowOf((WebView) web.findViewById(R.id.webview_main)).getLastLoadedUrl());
     }
 
     /** J19: change the user id from settings; the new id logs in. */
@@ -180,6 +237,76 @@ public class AccountTest {
         assertTrue(AppHost.next(splash) instanceof HostActivity);
         assertEquals(50, HostUser.SNS_ID);
         assertEquals("mika", HostUser.USER_NM);
+    }
+
+    /**
+     * J22: the withdraw link of a web page (the support site) opens the withdrawal screen, which
+     * refuses a malformed address and sends the request with a good one.
+     */
+    @Test
+    public void withdrawFromSupportPage() throws Exception {
+        Activity settings = settings(Flows.registerFromStart("Nanami"));
+        settings.findViewById(R.id.setting_about_snapeee).performClick();
+        Activity about = AppHost.next(settings);
+        about.findViewById(R.id.setting_about_support_site).performClick();
+        Activity web = AppHost.next(about);
+        WebView page = (WebView) web.findViewById(R.id.webview_main);
+        // a tap on the page's withdraw link: the WebView asks its client first
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://photoapp.example/withdraw/");
+        Activity screen = AppHost.next(web);
+        assertTrue(screen instanceof StandardActivity);
+        ((EditText) screen.findViewById(R.id.withdrawal_email)).setText("nanami@");
+        screen.findViewById(R.id.withdrawal_submit).performClick();
+        assertEquals(screen.getString(R.string.error_invalid_email), snackbar(screen));
+        ((EditText) screen.findViewById(R.id.withdrawal_email)).setText("nanami@example.com");
+        screen.findViewById(R.id.withdrawal_submit).performClick();
+        dialog(R.string.withdrawal_mail_sent);
+        Map<String, Object> last = ApiServer.logs().get(ApiServer.logs().size() - 1);
+        assertEquals("auth/withdraw", last.get("kind"));
+        assertEquals(HostUser.USERSEQ, ((Number) last.get("userseq")).longValue());
+        assertEquals("nanami@example.com", ((Map<?, ?>) last.get("params")).get("email"));
+    }
+
+    /** The daily initialization of an account the operator made invalid opens the invalid-user notice. */
+    @Test
+    public void invalidUserIsTold() throws Exception {
+        Activity home = Flows.registerFromStart("Hachiro");
+        assertTrue(ApiServer.invalidate(HostUser.USERSEQ));
+        // HostActivity started InitializeService on its first day; it runs now, as Android runs it
+        Intent service;
+        do {
+            service = shadowOf(home).getNextStartedService();
+        } while (!service.getComponent().getClassName().equals(InitializeService.class.getName()));
+        Robolectric.buildIntentService(InitializeService.class, service).create().handleIntent();
+        Activity notice = AppHost.next(home);
+        assertTrue(notice instanceof InvaliduserDialogActivity);
+        android.app.AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(notice.getString(R.string.invalid_user_message), shadowOf(shown).getMessage().toString());
+    }
+
+    /** Rules of the id and password screen: required, letters and digits only, an id not taken. */
+    @Test
+    public void idAndPasswordRules() throws Exception {
+        // another user, on another phone, holds the id "kuro1"
+        String other = get("v2/auth/create_user?name=Kuro").replaceAll(".*\"authtoken\":\"([^\"]*)\".*", "$1");
+        get("v2/auth/set_id_password?authtoken=" + other + "&user_id=kuro1&password=pw1");
+        Activity settings = settings(Flows.registerFromStart("Kuro2"));
+        settings.findViewById(R.id.setting_userid_password).performClick();
+        Activity screen = AppHost.next(settings);
+        String[][] cases = {
+                {"", "pw1", screen.getString(R.string.error_required_parameter, screen.getString(R.string.user_id))},
+                {"kuro-2", "pw1", screen.getString(R.string.error_check_alphabet)},
+                {"kuro2", "", screen.getString(R.string.error_required_parameter, screen.getString(R.string.password))},
+                {"kuro1", "pw1", screen.getString(R.string.error_username_exist)}};
+        for (String[] c : cases) {
+            ((EditText) screen.findViewById(R.id.setting_userid_text)).setText(c[0]);
+            ((EditText) screen.findViewById(R.id.setting_password_text)).setText(c[1]);
+            ((EditText) screen.findViewById(R.id.setting_confirm_password_text)).setText(c[1]);
+            save(screen);
+            assertEquals(c[2], snackbar(screen));
+            AppHost.idle(4000);
+        }
+        assertEquals("", HostUser.USER_ID);
     }
 
     // ------------------------------------------------------------------ steps

@@ -109,6 +109,7 @@ final class Api {
         int gender, official, snsId, points, imageVersion;
         String icon, header; // file keys, null when unset
         boolean newsFollow = true, newsComment = true, newsLike = true, newsWant = true;
+        boolean invalid; // set by the operator (ApiServer.invalidate)
         final Map<Integer, String[]> sns = new TreeMap<>();      // sns_id -> {account, sns_user_name}
         final LinkedHashMap<Long, Long> follows = new LinkedHashMap<>(); // target -> time
         final LinkedHashMap<Long, Long> blocks = new LinkedHashMap<>();
@@ -505,7 +506,7 @@ final class Api {
 
     /** Initialization: only the keys that model has (it does not ignore unknown ones). */
     Map<String, Object> init(User u, Req r, int grantPoint) {
-        Map<String, Object> j = m("is_request_review", false, "user_is_invalid", false, "user_is_invalid_force", false,
+        Map<String, Object> j = m("is_request_review", false, "user_is_invalid", u.invalid, "user_is_invalid_force", false,
                 "user", userJson(u, r));
         if (grantPoint > 0) {
             j.put("grant_point", grantPoint);

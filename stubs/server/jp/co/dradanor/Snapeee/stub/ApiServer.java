@@ -22,7 +22,8 @@
  * working directory.
  *
  * Use: ApiServer.start(0) picks a free port and returns it (also port()); stop() ends it and drops all
- * state; java ApiServer [port] runs it from the command line (default 8080).
+ * state; java ApiServer [port] runs it from the command line (default 8080). invalidate(userseq) is the
+ * operator's side: the account's next initialization answers user_is_invalid.
  */
 package jp.co.dradanor.Snapeee.stub;
 
@@ -104,6 +105,24 @@ public final class ApiServer {
         }
         synchronized (a) {
             return new ArrayList<>(a.logs);
+        }
+    }
+
+    /**
+     * The operator's action (the real server's admin side): marks the account invalid, so its next
+     * initialization answers user_is_invalid. False when there is no such account.
+     */
+    public static boolean invalidate(long userseq) {
+        Api a = api;
+        if (a == null) {
+            return false;
+        }
+        synchronized (a) {
+            Api.User u = a.users.get(userseq);
+            if (u != null) {
+                u.invalid = true;
+            }
+            return u != null;
         }
     }
 
