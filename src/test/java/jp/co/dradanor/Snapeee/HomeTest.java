@@ -12,6 +12,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -156,6 +159,137 @@ public class HomeTest {
         AppHost.waitFor(() -> call("user/follow/read_follows", token(), "target_userseq", String.valueOf(HostUser.USERSEQ)).toString().contains("Hachiro"), 10000);
     }
 
+    // J25: the follow timeline shows what followed users posted; its first page then comes from
+    // the Realm cache while the home screen lives.
+    @Test
+    public void followTimelineShowsFollowedPostsAndCaches() throws Exception {
+        String other = user("Kuro");
+        long seq = snap(other, "title", "Beach");
+        Activity home = Flows.registerFromStart("Ichika");
+        ViewPager pager = home.findViewById(R.id.contentPager);
+        pager.setCurrentItem(1);
+        AppHost.waitFor(() -> shown(page(home, 1).getView().findViewById(R.id.top_user_ranking_follow_action)), 10000).performClick();
+        AppHost.waitFor(() -> call("user/follow/read_follows", token(), "target_userseq", String.valueOf(HostUser.USERSEQ)).toString().contains("Kuro"), 10000);
+        pager.setCurrentItem(2);
+        refresh(page(home, 2));
+        assertEquals("Beach", AppHost.waitFor(() -> text(page(home, 2).getView(), R.id.timeline_snap_title), 10000));
+
+        call("snap/delete", other, "snapseq", String.valueOf(seq));
+        pager.setCurrentItem(0);
+        AppHost.idle(1000);
+        pager.setCurrentItem(2);
+        assertEquals("Beach", AppHost.waitFor(() -> text(page(home, 2).getView(), R.id.timeline_snap_title), 10000));
+    }
+
+    // J26: a channel from the Top tab opens its timeline with the snaps posted to it; a header link
+    // opens the web popup.
+    @Test
+    public void channelShowsItsPosts() throws Exception {
+        String other = user("Mina");
+        snap(other, "title", "Latte", "tagseq", "1002");
+        snap(other, "title", "Park");
+        Activity home = Flows.registerFromStart("Nana");
+        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_recommend_channel_area)), 10000);
+        clickText(home.findViewById(R.id.top_recommend_channels), "Cafe time");
+        Activity channel = AppHost.next(home);
+        assertEquals("Cafe time", ((Toolbar) channel.findViewById(R.id.toolBar)).getTitle().toString());
+        switchToList(channel);
+        assertEquals("Latte", AppHost.waitFor(() -> text(channel.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        // the banner header and the one snap of the channel
+        assertEquals(2, ((RecyclerView) channel.findViewById(R.id.fragment_recycle_content)).getAdapter().getItemCount());
+
+        // The banner page can't load under Robolectric: its link is handed to the header's client as a tap would.
+        WebView banner = channel.findViewById(R.id.channel_header_web);
+        shadowOf(banner).getWebViewClient().shouldOverrideUrlLoading(banner, "http://localhost/b.html#action=popup,itemid=http://localhost/p.html");
+        AppHost.idle(500);
+        assertNotNull(fm(channel).findFragmentByTag("WEB POPUP"));
+    }
+
+    // J27: a hashtag on a card opens the timeline of snaps with that hashtag.
+    @Test
+    public void hashtagShowsTaggedPosts() throws Exception {
+        String other = user("Yui");
+        snap(other, "title", "Tart", "tagseq", "1002");
+        snap(other, "title", "Scone", "tagseq", "1002", "hashtags", "teatime");
+        Activity home = Flows.registerFromStart("Rin");
+        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_recommend_channel_area)), 10000);
+        clickText(home.findViewById(R.id.top_recommend_channels), "Cafe time");
+        Activity channel = AppHost.next(home);
+        switchToList(channel);
+        AppHost.waitFor(() -> text(channel.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000);
+        clickText(channel.findViewById(R.id.recycler_content), "#teatime");
+        Activity tag = AppHost.next(channel);
+        assertEquals("#teatime", ((Toolbar) tag.findViewById(R.id.toolBar)).getTitle().toString());
+        switchToList(tag);
+        assertEquals("Scone", AppHost.waitFor(() -> text(tag.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        assertEquals(1, ((RecyclerView) tag.findViewById(R.id.fragment_recycle_content)).getAdapter().getItemCount());
+    }
+
+    // J28: a business category on a card opens that business user's snaps of the category.
+    @Test
+    public void businessCategoryShowsItsPosts() throws Exception {
+        String shop = user("Shop");
+        snap(shop, "title", "Not business");
+        post("snap/bz_create", shop, new byte[]{1, 2, 3});
+        Activity home = Flows.registerFromStart("Aoi");
+        call("user/follow/create", token(), "target_userseq", "1");
+        ViewPager pager = home.findViewById(R.id.contentPager);
+        pager.setCurrentItem(2);
+        clickText(page(home, 2).getView(), " Bags");
+        Activity business = AppHost.next(home);
+        assertEquals("Bags", ((Toolbar) business.findViewById(R.id.toolBar)).getTitle().toString());
+        RecyclerView grid = AppHost.waitFor(() -> (RecyclerView) shown(business.findViewById(R.id.fragment_recycle_content)), 10000);
+        AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 1 && shown(grid.findViewById(R.id.thumbnail_timeline_image)) != null, 10000);
+    }
+
+    // J29: the snap and want rankings from the Top tab order the posted snaps by likes and wants.
+    @Test
+    public void snapAndWantRankings() throws Exception {
+        String other = user("Ken");
+        long cat = snap(other, "title", "Cat");
+        long dog = snap(other, "title", "Dog");
+        String fan = user("Fan");
+        call("snap/push/create", fan, "snapseq", String.valueOf(cat));
+        call("snap/push/want_create", fan, "snapseq", String.valueOf(dog));
+        Activity home = Flows.registerFromStart("Sora");
+        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_snap_ranking_more_tap)), 10000).performClick();
+        Activity snaps = AppHost.next(home);
+        switchToList(snaps);
+        assertEquals("Cat", AppHost.waitFor(() -> text(snaps.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        home.findViewById(R.id.top_want_ranking_more_tap).performClick();
+        Activity wants = AppHost.next(home);
+        switchToList(wants);
+        assertEquals("Dog", AppHost.waitFor(() -> text(wants.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+    }
+
+    // J30: the user ranking from the Top tab lists users by the likes their snaps got.
+    @Test
+    public void userRanking() throws Exception {
+        String low = user("Low");
+        snap(low, "title", "A");
+        String high = user("High");
+        long b = snap(high, "title", "B");
+        call("snap/push/create", low, "snapseq", String.valueOf(b));
+        Activity home = Flows.registerFromStart("Umi");
+        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_user_ranking_more_tap)), 10000).performClick();
+        Activity ranking = AppHost.next(home);
+        assertEquals("High", AppHost.waitFor(() -> text(ranking.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 10000));
+    }
+
+    // J34: the news feed lists what others did to the user, with the campaigns; an item opens its screen.
+    @Test
+    public void newsListsActionsAndOpensThem() throws Exception {
+        Activity home = Flows.registerFromStart("Kai");
+        String other = user("Nagi");
+        call("user/follow/create", other, "target_userseq", String.valueOf(HostUser.USERSEQ));
+        home.findViewById(R.id.menu_news_icon_area).performClick();
+        Activity news = AppHost.next(home);
+        assertEquals("Nagi started following you.", AppHost.waitFor(() -> text(news.getWindow().getDecorView(), R.id.user_news_text), 10000));
+        assertEquals("Welcome!", text(news.getWindow().getDecorView(), R.id.user_campaign_title));
+        news.findViewById(R.id.user_news_layout).performClick();
+        assertTrue(started().getComponent().getClassName().endsWith("Activity"));
+    }
+
     static Fragment page(Activity home, int position) {
         return fm(home).findFragmentByTag("android:switcher:" + R.id.contentPager + ":" + position);
     }
@@ -166,6 +300,39 @@ public class HomeTest {
 
     static Intent started() throws InterruptedException {
         return AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 5000);
+    }
+
+    static String text(View root, int id) {
+        View v = root == null ? null : root.findViewById(id);
+        return v != null && v.isShown() ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** Waits for a view showing the text, then clicks it or its nearest clickable parent. */
+    static void clickText(View root, String text) throws InterruptedException {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        AppHost.waitFor(() -> {
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        }, 10000);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps the toolbar's switch item of a SwitchActivity: from the grid to the list. */
+    static void switchToList(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolBar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_switch, 0);
+        AppHost.idle(500);
+    }
+
+    /** A pull can't be dragged under Robolectric: calls the listener the pull calls. */
+    static void refresh(Fragment timeline) throws Exception {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(timeline.getView().findViewById(R.id.swipe_refresh_layout))).onRefresh();
     }
 
     static View shown(View v) {

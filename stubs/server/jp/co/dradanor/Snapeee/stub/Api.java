@@ -237,7 +237,7 @@ final class Api {
             case "timeline/favorite": return favorites(r);
             case "timeline/hashtag": { User me = me(r); String tag = tag(r.need("hashtag")); return snapPage(listed(me, s -> s.tags.stream().anyMatch(t -> tag(t).equalsIgnoreCase(tag))), me, r); }
             case "timeline/hotevent": { User me = me(r); long tagseq = r.l("tagseq"); r.need("tagseq"); return snapPage(listed(me, s -> s.tagseq == tagseq), me, r); }
-            case "business/read_category_timeline": { User me = me(r); target(r); return snapPage(new ArrayList<>(), me, r); }
+            case "business/read_category_timeline": { User me = me(r); long t = target(r).seq; long group = r.l("item_group_id"); r.need("item_group_id"); return snapPage(listed(me, s -> s.user == t && s.business && businessCategories().stream().anyMatch(c -> num(c.get("item_group_id")) == group)), me, r); }
             case "category/ranking/snap": { User me = me(r); return ranking(snapRanking(me, s -> s.likes.size()), r, s -> snapJson(s, me, r)); }
             case "category/ranking/want": { User me = me(r); return ranking(snapRanking(me, s -> s.wants.size()), r, s -> snapJson(s, me, r)); }
             // users
@@ -505,12 +505,25 @@ final class Api {
 
     /** Initialization: only the keys that model has (it does not ignore unknown ones). */
     Map<String, Object> init(User u, Req r, int grantPoint) {
-        Map<String, Object> j = m("is_request_review", false, "user_is_invalid", false, "user_is_invalid_force", false,
+        Map<String, Object> j = m("is_request_review", asksReview(u), "user_is_invalid", false, "user_is_invalid_force", false,
                 "user", userJson(u, r));
         if (grantPoint > 0) {
             j.put("grant_point", grantPoint);
         }
         return j;
+    }
+
+    /** A user is asked to review the app once someone has liked one of their snaps. */
+    boolean asksReview(User u) {
+        return snaps.values().stream().anyMatch(s -> s.user == u.seq && !s.deleted && !s.likes.isEmpty());
+    }
+
+    /**
+     * The item groups of business snaps (data.json business_categories): every business snap
+     * carries them, as the real server's business console would attach them to the snaps.
+     */
+    List<Map<String, Object>> businessCategories() {
+        return list(data.get("business_categories"));
     }
 
     String url(Req r, String file) {
@@ -588,7 +601,7 @@ final class Api {
                 "is_want", s.wants.containsKey(me.seq), "is_favorite", s.favorites.containsKey(me.seq),
                 "hashtags", String.join(",", s.tags), "prcdate", s.time, "is_business_user", s.business,
                 "comment_cnt", cs.size(), "comments", latest, "channels", channels, "business_itemseq", 0,
-                "business_categories", new ArrayList<>(), "is_business_test", false, "item_nm", "", "price", "",
+                "business_categories", s.business ? businessCategories() : new ArrayList<>(), "is_business_test", false, "item_nm", "", "price", "",
                 "link_url", "");
     }
 
