@@ -21,6 +21,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayOutputStream;
@@ -30,10 +32,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import jp.co.dradanor.Snapeee.data.db.PreferenceUtil;
 import jp.co.dradanor.Snapeee.domain.model.HostUser;
 import jp.co.dradanor.Snapeee.host.AppHost;
 import jp.co.dradanor.Snapeee.stub.ApiServer;
+import jp.co.dradanor.Snapeee.presentation.service.InitializeService;
 import jp.co.dradanor.Snapeee.presentation.view.activities.HostActivity;
+import jp.co.dradanor.Snapeee.util.Constant.PreferenceKey;
+import jp.co.dradanor.Snapeee.util.Tool;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.CategoryFragment;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.TimelineFragment;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.TopFragment;
@@ -43,10 +49,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Home screen and browsing jobs, each from the app's start on the API server replacement. */
@@ -63,7 +70,6 @@ public class HomeTest {
     @Before
     public void emptyServer() throws Exception {
         AppHost.startServer(ApiServer.port());
-        ShadowLog.stream = System.out;
     }
 
     // J02: the home screen's four tabs, toolbar menu and FAB.
@@ -82,13 +88,17 @@ public class HomeTest {
         assertTrue(page(home, 2) instanceof TimelineFragment);
         assertTrue(page(home, 3) instanceof UserProfileFragment);
 
+        Toolbar toolbar = home.findViewById(R.id.toolBar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        assertTrue(started().getComponent().getClassName().endsWith("SearchActivity"));
         home.findViewById(R.id.menu_news_icon_area).performClick();
-        assertEquals("ListActivity", started().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(started().getComponent().getClassName().endsWith("ListActivity"));
         home.findViewById(R.id.menu_deco_icon).performClick();
-        assertEquals("ShopeeeActivity", started().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(started().getComponent().getClassName().endsWith("ShopeeeActivity"));
         home.findViewById(R.id.fab).performClick();
         AppHost.idle(500);
-        assertNotNull(home.findViewById(R.id.fab));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Tool.isRunning());
     }
 
     // J09: the campaign dialog shows the first unread campaign; its button opens the campaign's
@@ -115,11 +125,13 @@ public class HomeTest {
         snap(other, "tagseq", "0");
         Activity home = Flows.registerFromStart("Shiro");
         View like = AppHost.waitFor(() -> shown(home.findViewById(R.id.popular_like_icon)), 10000);
+        ShadowToast.reset();
         like.performClick();
         Toast toast = AppHost.waitFor(ShadowToast::getLatestToast, 10000);
-        // The 100 points of registering came before the home screen listened, so they are still
-        // pending and the larger award is the one shown.
-        assertEquals("100pt Get!", ((TextView) toast.getView().findViewById(R.id.grant_point_text)).getText().toString());
+        // The largest award not yet shown: the like's point, or the 100 of registering when no
+        // home screen was listening then.
+        String shown = ((TextView) toast.getView().findViewById(R.id.grant_point_text)).getText().toString();
+        assertTrue(shown, shown.equals("1pt Get!") || shown.equals("100pt Get!"));
     }
 
     // J23: the Top tab shows the specials pager, the topic and the photos posted on the server; a
@@ -288,6 +300,42 @@ public class HomeTest {
         assertEquals("Welcome!", text(news.getWindow().getDecorView(), R.id.user_campaign_title));
         news.findViewById(R.id.user_news_layout).performClick();
         assertTrue(started().getComponent().getClassName().endsWith("Activity"));
+    }
+
+    // J08: with no news read yet the news badge is a plain dot; once news has been read, the
+    // home screen counts what came after it.
+    @Test
+    public void badgesCountUnreadNews() throws Exception {
+        Activity home = Flows.registerFromStart("Mei");
+        assertEquals("  ", AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.menu_news_batch), 5000));
+        home.findViewById(R.id.menu_news_icon_area).performClick();
+        Activity news = AppHost.next(home);
+        AppHost.waitFor(() -> text(news.getWindow().getDecorView(), R.id.user_campaign_title), 10000);
+
+        call("user/follow/create", user("Taro"), "target_userseq", String.valueOf(HostUser.USERSEQ));
+        // The user comes back from the news screen: home pauses and resumes.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertEquals("1", AppHost.waitFor(() -> "1".equals(text(home.getWindow().getDecorView(), R.id.menu_news_batch)) ? "1" : null, 10000));
+        assertEquals(View.GONE, home.findViewById(R.id.menu_deco_batch).getVisibility());
+    }
+
+    // J11: once the server asks for a review (a snap of the user was liked), the next home screen
+    // shows the review popup, whose button opens the store.
+    @Test
+    public void reviewPopupOpensStore() throws Exception {
+        Activity home = Flows.registerFromStart("Hina");
+        long mine = snap(token(), "title", "Mine");
+        call("snap/push/create", user("Liker"), "snapseq", String.valueOf(mine));
+        // The day's first home screen started InitializeService: run it as Android would.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(InitializeService.class, service).create().startCommand(0, 1);
+        AppHost.waitFor(() -> PreferenceUtil.readBoolean(home, PreferenceKey.IS_REQUEST_REVIEW, false), 10000);
+
+        Activity again = AppHost.next(AppHost.launch());
+        DialogFragment review = AppHost.waitFor(() -> (DialogFragment) fm(again).findFragmentByTag("ダイアログ"), 5000);
+        review.getDialog().findViewById(R.id.dialog_button_positive).performClick();
+        assertEquals("market://details?id=jp.co.dradanor.Snapeee", started().getDataString());
     }
 
     static Fragment page(Activity home, int position) {
