@@ -299,7 +299,10 @@ public class HomeTest {
         assertEquals("Nagi started following you.", AppHost.waitFor(() -> text(news.getWindow().getDecorView(), R.id.user_news_text), 10000));
         assertEquals("Welcome!", text(news.getWindow().getDecorView(), R.id.user_campaign_title));
         news.findViewById(R.id.user_news_layout).performClick();
-        assertTrue(started().getComponent().getClassName().endsWith("Activity"));
+        Activity profile = AppHost.next(news);
+        Fragment shown = fm(profile).findFragmentById(R.id.fragment_content);
+        assertTrue(shown instanceof UserProfileFragment);
+        assertEquals(2, shown.getArguments().getLong("userprofile_targetuserseq")); // Nagi
     }
 
     // J08: with no news read yet the news badge is a plain dot; once news has been read, the
@@ -318,6 +321,8 @@ public class HomeTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertEquals("1", AppHost.waitFor(() -> "1".equals(text(home.getWindow().getDecorView(), R.id.menu_news_batch)) ? "1" : null, 10000));
         assertEquals(View.GONE, home.findViewById(R.id.menu_deco_batch).getVisibility());
+        // the campaigns not yet tapped light the campaign button beside the news icon
+        assertTrue(home.findViewById(R.id.menu_canpaign).isShown());
     }
 
     // J11: once the server asks for a review (a snap of the user was liked), the next home screen

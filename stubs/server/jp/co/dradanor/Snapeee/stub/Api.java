@@ -1170,7 +1170,7 @@ final class Api {
         long cursor = r.l("cursor");
         int summary = (int) newsOf(me).stream().filter(n -> n.time > cursor).count();
         int deco = started > cursor ? list(data.get("items")).size() : 0;
-        int campaigns = started > cursor ? unreadCampaigns(me).size() : 0;
+        int campaigns = unreadCampaigns(me).size(); // until their dialog's button is tapped
         return m("summary_count", summary, "decoration_count", deco, "canpaign_count", campaigns);
     }
 

@@ -113,6 +113,9 @@ public class HostActivityPresenter extends BasePresenter implements Presenter<Ho
 		public void onNext(NewsCount newsCount) {
 			hostActivityView.renderNotificationNewsCount(newsCount.getSummary_count());
 			hostActivityView.renderNotificationDecoCount(newsCount.getDecoration_count());
+			if (newsCount.getCanpaign_count() > 0) {
+				hostActivityView.renderCampaignButton();
+			}
             PreferenceUtil.write(context, PreferenceKey.READ_NEWS_COUNT_LAST_TIME, System.currentTimeMillis());
 		}
 	}
