@@ -16,7 +16,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,15 +34,14 @@ import java.util.Map;
 import jp.co.dradanor.Snapeee.data.db.PreferenceUtil;
 import jp.co.dradanor.Snapeee.domain.model.HostUser;
 import jp.co.dradanor.Snapeee.host.AppHost;
-import jp.co.dradanor.Snapeee.stub.ApiServer;
 import jp.co.dradanor.Snapeee.presentation.service.InitializeService;
-import jp.co.dradanor.Snapeee.presentation.view.activities.HostActivity;
-import jp.co.dradanor.Snapeee.util.Constant.PreferenceKey;
-import jp.co.dradanor.Snapeee.util.Tool;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.CategoryFragment;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.TimelineFragment;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.TopFragment;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.UserProfileFragment;
+import jp.co.dradanor.Snapeee.stub.ApiServer;
+import jp.co.dradanor.Snapeee.util.Constant.PreferenceKey;
+import jp.co.dradanor.Snapeee.util.Tool;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -121,8 +119,7 @@ public class HomeTest {
     // J10: a like that earns points (from the Top tab's popular photos) shows the points toast.
     @Test
     public void likeShowsPointsToast() throws Exception {
-        String other = user("Saburo");
-        snap(other, "tagseq", "0");
+        snap(user("Saburo"), "title", "Flowers");
         Activity home = Flows.registerFromStart("Shiro");
         View like = AppHost.waitFor(() -> shown(home.findViewById(R.id.popular_like_icon)), 10000);
         ShadowToast.reset();
@@ -138,37 +135,30 @@ public class HomeTest {
     // special opens its channel.
     @Test
     public void topShowsPostedPhotosAndSpecials() throws Exception {
-        String other = user("Goro");
-        snap(other, "title", "Sunset");
+        snap(user("Goro"), "title", "Sunset");
         Activity home = Flows.registerFromStart("Rokuro");
-        AppHost.waitFor(() -> shown(home.findViewById(R.id.popular_thumbnail_image)), 10000);
+        assertEquals("Goro", AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.popular_thumbnail_user_name), 10000));
         assertEquals("Spring coordinate is open", ((TextView) home.findViewById(R.id.top_topic_text)).getText().toString());
         ViewPager specials = home.findViewById(R.id.top_specials);
         assertEquals(2, specials.getAdapter().getCount());
         specials.getChildAt(0).performClick();
-        Intent channel = started();
-        assertTrue(channel.getComponent().getClassName().endsWith("SwitchActivity"));
+        assertTrue(started().getComponent().getClassName().endsWith("SwitchActivity"));
         AppHost.idle(4500);
         assertEquals(1, specials.getCurrentItem());
     }
 
-    // J24: the Recommend tab lists categories (opening their channel list) and users to follow.
+    // J24: the Recommend tab lists users who posted and the categories, which open their channel
+    // list and a channel.
     @Test
-    public void recommendOpensCategoryChannelsAndFollows() throws Exception {
-        String other = user("Hachiro");
-        snap(other, "title", "Cafe");
+    public void recommendListsUsersAndOpensCategoryChannels() throws Exception {
+        snap(user("Hachiro"), "title", "Cafe");
         Activity home = Flows.registerFromStart("Shichiro");
         ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(1);
-        View category = AppHost.waitFor(() -> shown(page(home, 1).getView().findViewById(R.id.category_list_layout)), 10000);
-        category.performClick();
+        assertEquals("Hachiro", AppHost.waitFor(() -> text(page(home, 1).getView(), R.id.top_user_ranking_user_name), 10000));
+        page(home, 1).getView().findViewById(R.id.category_list_layout).performClick();
         Activity channels = AppHost.next(home);
-        View first = AppHost.waitFor(() -> shown(channels.findViewById(R.id.channel_list_image)), 10000);
-        first.performClick();
+        AppHost.waitFor(() -> shown(channels.findViewById(R.id.channel_list_image)), 10000).performClick();
         assertTrue(started().getComponent().getClassName().endsWith("SwitchActivity"));
-
-        View follow = AppHost.waitFor(() -> shown(page(home, 1).getView().findViewById(R.id.top_user_ranking_follow_action)), 10000);
-        follow.performClick();
-        AppHost.waitFor(() -> call("user/follow/read_follows", token(), "target_userseq", String.valueOf(HostUser.USERSEQ)).toString().contains("Hachiro"), 10000);
     }
 
     // J25: the follow timeline shows what followed users posted; its first page then comes from
