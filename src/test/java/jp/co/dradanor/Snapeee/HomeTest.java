@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -17,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -264,18 +268,27 @@ public class HomeTest {
         assertEquals("Dog", AppHost.waitFor(() -> text(wants.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
     }
 
-    // J30: the user ranking from the Top tab lists users by the likes their snaps got.
+    // J30: the user ranking from the Top tab lists users by the likes their snaps got, with their
+    // icons cut round (CutCircleImage).
     @Test
     public void userRanking() throws Exception {
         String low = user("Low");
         snap(low, "title", "A");
-        String high = user("High");
+        Bitmap square = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        square.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String high = (String) ((Map<?, ?>) post("auth/create_user", null, png.toByteArray(), "name", "High").get("user")).get("authtoken");
         long b = snap(high, "title", "B");
         call("snap/push/create", low, "snapseq", String.valueOf(b));
         Activity home = Flows.registerFromStart("Umi");
         AppHost.waitFor(() -> shown(home.findViewById(R.id.top_user_ranking_more_tap)), 10000).performClick();
         Activity ranking = AppHost.next(home);
         assertEquals("High", AppHost.waitFor(() -> text(ranking.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 10000));
+        ImageView icon = ranking.findViewById(R.id.user_ranking_user_image);
+        Bitmap shown = AppHost.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) icon.getDrawable()).getBitmap() : null, 10000);
+        assertEquals(Color.RED, shown.getPixel(20, 20));
+        assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
     }
 
     // J34: the news feed lists what others did to the user, with the campaigns; an item opens its screen.
