@@ -96,6 +96,14 @@ public final class ApiServer {
         return server == null ? -1 : server.getAddress().getPort();
     }
 
+    /** What the service's operators do to make an account official: kbn as OfficialKbn (2 talent, 4 artist...). */
+    public static void official(long userseq, int kbn) {
+        Api a = api;
+        synchronized (a) {
+            a.users.get(userseq).official = kbn;
+        }
+    }
+
     /** Copies of what log/* endpoints and the action log stored: kind, params (or body), time. */
     public static List<Map<String, Object>> logs() {
         Api a = api;
