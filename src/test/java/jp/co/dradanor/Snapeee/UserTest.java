@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,9 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,7 +66,6 @@ import org.robolectric.shadows.ShadowDialog;
  * log-out, which needs a user ID and password set first (other jobs).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UserTest.ShadowGpuImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class UserTest {
 
     @BeforeClass
@@ -85,18 +80,6 @@ public class UserTest {
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(gl);
-    }
-
-    /**
-     * GPUImage's OpenGL render, an outside service this host can't run (no EGL): gives the image
-     * back unfiltered, so the app's code runs up to it and on from its answer.
-     */
-    @Implements(GPUImage.class)
-    public static class ShadowGpuImage {
-        @Implementation
-        protected Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
-            return bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        }
     }
 
     /** A call to the server replacement as another client makes it (multipart; create_snap gets a photo). */
