@@ -282,10 +282,9 @@ public class SingleSnapFragment extends BaseFragment implements SingleSnapView {
         likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The push animation is decided from the parcel's flag as it stood before the
-                // click, so it plays only when turning the state on. This reads snapParcelable, so
-                // it throws if the fragment was built from a snapseq alone.
-                if (!snapParcelable.is_like()) {
+                // The push animation is decided from the snap's flag as it stood before the
+                // click, so it plays only when turning the state on.
+                if (!singleSnapPresenter.getSnap().is_like()) {
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playSequentially(Tool.pushAnimation(likeButton));
                     animatorSet.start();
@@ -304,8 +303,8 @@ public class SingleSnapFragment extends BaseFragment implements SingleSnapView {
             @Override
             public void onClick(View v) {
                 // The want button follows the same pattern as like: the animation plays only when
-                // the parcel says the snap is not yet wanted.
-                if (!snapParcelable.is_want()) {
+                // the snap is not yet wanted.
+                if (!singleSnapPresenter.getSnap().is_want()) {
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playSequentially(Tool.pushAnimation(wantButton));
                     animatorSet.start();
@@ -317,8 +316,8 @@ public class SingleSnapFragment extends BaseFragment implements SingleSnapView {
             @Override
             public void onClick(View v) {
                 // The favorite button follows the same pattern: the animation plays only when the
-                // parcel says the snap is not yet a favorite.
-                if (!snapParcelable.is_favorite()) {
+                // snap is not yet a favorite.
+                if (!singleSnapPresenter.getSnap().is_favorite()) {
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playSequentially(Tool.pushAnimation(favoriteButton));
                     animatorSet.start();
