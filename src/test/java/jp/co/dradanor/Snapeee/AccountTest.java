@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -107,7 +106,7 @@ public class AccountTest {
     /** J18 from the logout guard: an account without an id is offered the id screen first. */
     @Test
     public void logoutGuardSetsIdAndPassword() throws Exception {
-        Activity settings = settings(Flows.registerFromStart("Jiro"));
+        Activity settings = Flows.settings(Flows.registerFromStart("Jiro"));
         settings.findViewById(R.id.setting_logout).performClick();
         AlertDialog guard = dialog(R.string.set_other_logout_not_initialize);
         guard.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -121,7 +120,7 @@ public class AccountTest {
     /** J21: log out from settings, back to the splash chooser. */
     @Test
     public void logoutReturnsToSplash() throws Exception {
-        Activity settings = settings(Flows.registerFromStart("Saburo"));
+        Activity settings = Flows.settings(Flows.registerFromStart("Saburo"));
         saveIdPassword(settings, "saburo1", "pw1");
         Activity splash = logout(settings);
         assertTrue(splash instanceof SplashActivity);
@@ -132,7 +131,7 @@ public class AccountTest {
     /** J13: log in with user id and password; a wrong password or an empty field is refused. */
     @Test
     public void loginWithIdAndPassword() throws Exception {
-        Activity settings = settings(Flows.registerFromStart("Shiro"));
+        Activity settings = Flows.settings(Flows.registerFromStart("Shiro"));
         long userseq = HostUser.USERSEQ;
         saveIdPassword(settings, "shiro1", "pw1");
         Activity splash = logout(settings);
@@ -163,7 +162,7 @@ public class AccountTest {
     /** J19: change the user id from settings; the new id logs in. */
     @Test
     public void changeUserId() throws Exception {
-        Activity settings = settings(Flows.registerFromStart("Goro"));
+        Activity settings = Flows.settings(Flows.registerFromStart("Goro"));
         saveIdPassword(settings, "goro1", "pw1");
         Activity screen = idPasswordItem(settings, 0);
         ((EditText) screen.findViewById(R.id.setting_userid_text)).setText("goro2");
@@ -176,7 +175,7 @@ public class AccountTest {
     /** J20: change the password from settings; the new password logs in. */
     @Test
     public void changePassword() throws Exception {
-        Activity settings = settings(Flows.registerFromStart("Rokuro"));
+        Activity settings = Flows.settings(Flows.registerFromStart("Rokuro"));
         saveIdPassword(settings, "rokuro1", "pw1");
         Activity screen = idPasswordItem(settings, 1);
         ((EditText) screen.findViewById(R.id.setting_old_password_text)).setText("pw1");
@@ -243,7 +242,7 @@ public class AccountTest {
      */
     @Test
     public void withdrawFromSupportPage() throws Exception {
-        Activity settings = settings(Flows.registerFromStart("Nanami"));
+        Activity settings = Flows.settings(Flows.registerFromStart("Nanami"));
         settings.findViewById(R.id.setting_about_snapeee).performClick();
         Activity about = AppHost.next(settings);
         about.findViewById(R.id.setting_about_support_site).performClick();
@@ -271,7 +270,7 @@ public class AccountTest {
         // another user, on another phone, holds the id "kuro1"
         String other = get("v2/auth/create_user?name=Kuro").replaceAll(".*\"authtoken\":\"([^\"]*)\".*", "$1");
         get("v2/auth/set_id_password?authtoken=" + other + "&user_id=kuro1&password=pw1");
-        Activity settings = settings(Flows.registerFromStart("Kuro2"));
+        Activity settings = Flows.settings(Flows.registerFromStart("Kuro2"));
         settings.findViewById(R.id.setting_userid_password).performClick();
         Activity screen = AppHost.next(settings);
         String[][] cases = {
@@ -339,17 +338,6 @@ public class AccountTest {
         ((EditText) splash.findViewById(R.id.login_password)).setText(password);
         splash.findViewById(R.id.login_button).performClick();
         return AppHost.next(splash);
-    }
-
-    /** Opens My page and its settings button; returns the settings screen. */
-    static Activity settings(Activity home) throws Exception {
-        ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(3);
-        View button = AppHost.waitFor(() -> {
-            View b = home.findViewById(R.id.profile_user_setting_button);
-            return b != null && b.isShown() ? b : null;
-        }, 10000);
-        button.performClick();
-        return AppHost.next(home);
     }
 
     /** Settings row "user id and password" (no id yet) → the id screen, saved. */

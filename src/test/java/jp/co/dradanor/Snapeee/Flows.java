@@ -1,8 +1,11 @@
 package jp.co.dradanor.Snapeee;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
+import jp.co.dradanor.Snapeee.domain.model.HostUser;
 import jp.co.dradanor.Snapeee.host.AppHost;
 
 /** Steps that many jobs begin with, done through the app's own screens from its start. */
@@ -11,13 +14,29 @@ final class Flows {
     private Flows() {
     }
 
-    /** From the launcher: registers a new account with the name and returns the home screen. */
+    /**
+     * From the launcher of a freshly started process: registers a new account with the name and
+     * returns the home screen.
+     */
     static Activity registerFromStart(String name) throws Exception {
+        // the login state is static: a new process starts without the previous test's
+        HostUser.clearSession();
         Activity splash = AppHost.launch();
         splash.findViewById(R.id.splash_register_button).performClick();
         AppHost.idle(500);
         ((EditText) splash.findViewById(R.id.regist_name_text)).setText(name);
         splash.findViewById(R.id.regist_button).performClick();
         return AppHost.next(splash);
+    }
+
+    /** Opens My page and, once its header is loaded, its settings button; returns the settings screen. */
+    static Activity settings(Activity home) throws Exception {
+        ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(3);
+        View button = AppHost.waitFor(() -> {
+            View b = home.findViewById(R.id.profile_user_setting_button);
+            return b != null && b.hasOnClickListeners() ? b : null;
+        }, 10000);
+        button.performClick();
+        return AppHost.next(home);
     }
 }

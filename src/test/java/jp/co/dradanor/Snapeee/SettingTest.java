@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -188,11 +187,7 @@ public class SettingTest {
 
     /** Registers, then opens settings from the own profile (My page tab). */
     static Activity openSettings(String name) throws Exception {
-        Activity home = Flows.registerFromStart(name);
-        ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(3);
-        View button = AppHost.waitFor(() -> home.findViewById(R.id.profile_user_setting_button), 10000);
-        button.performClick();
-        return AppHost.next(home);
+        return Flows.settings(Flows.registerFromStart(name));
     }
 
     /** Taps a row and returns the screen it opens. */
