@@ -1,0 +1,419 @@
+package jp.co.dradanor.Snapeee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TabHost;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import jp.co.dradanor.Snapeee.camera.CameraActivity;
+import jp.co.dradanor.Snapeee.camera.decoration.DecorationView;
+import jp.co.dradanor.Snapeee.camera.decoration.Element.BrushElementView;
+import jp.co.dradanor.Snapeee.camera.decoration.Element.FrameElementView;
+import jp.co.dradanor.Snapeee.camera.decoration.Element.PaletteElementView;
+import jp.co.dradanor.Snapeee.camera.decoration.Element.WordElementView;
+import jp.co.dradanor.Snapeee.camera.fragment.FilterArrangeFragment;
+import jp.co.dradanor.Snapeee.camera.fragment.SnapArrangeFragment;
+import jp.co.dradanor.Snapeee.camera.fragment.SnapFragment;
+import jp.co.dradanor.Snapeee.camera.fragment.SnapTrimmingFragment;
+import jp.co.dradanor.Snapeee.camera.fragment.WordStampFragment;
+import jp.co.dradanor.Snapeee.camera.fragment.palette.PackLineWrapper;
+import jp.co.dradanor.Snapeee.camera.fragment.palette.PaletteHostFragment;
+import jp.co.dradanor.Snapeee.host.AppHost;
+import jp.co.dradanor.Snapeee.presentation.view.fragments.SnapPostFragment;
+import jp.co.dradanor.Snapeee.util.manager.GPUImageFilterManager;
+import jp.co.dradanor.Snapeee.util.manager.LocalImageManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/** Camera and decoration jobs (J57-J63), each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraTest.PhotoCamera.class)
+public class CameraTest {
+
+    /** Robolectric's camera, whose sensor gives a JPEG of a red scene instead of no bytes. */
+    @Implements(Camera.class)
+    public static class PhotoCamera extends ShadowCamera {
+        @RealObject Camera real;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                Camera.PictureCallback jpeg) {
+            super.takePicture(shutter, raw, null);
+            jpeg.onPictureTaken(jpeg(640, 480), real);
+        }
+    }
+
+    static byte[] jpeg(int width, int height) {
+        Bitmap scene = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(scene).drawColor(Color.rgb(200, 60, 40));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** The camera screen open in a test, closed after it as a user leaving it would. */
+    static ActivityController<? extends Activity> cameraController;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.startServer(0);
+    }
+
+    @After
+    public void closeCamera() {
+        if (cameraController != null) {
+            cameraController.pause().stop().destroy();
+            cameraController = null;
+        }
+    }
+
+    /** Opens the activity that `from` started, as AppHost.next does, keeping it to close later. */
+    @SuppressWarnings("unchecked")
+    static CameraActivity openCameraActivity(Activity from) throws Exception {
+        Intent intent = AppHost.waitFor(() -> shadowOf(from).getNextStartedActivity(), 10000);
+        assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
+        cameraController = Robolectric.buildActivity(CameraActivity.class, intent).setup();
+        AppHost.idle(1000);
+        return (CameraActivity) cameraController.get();
+    }
+
+    /** From the start: home's FAB, then camera or gallery in the chooser. */
+    static CameraActivity openCamera(Activity home, boolean gallery) throws Exception {
+        // The user has granted the camera and storage permissions the chooser asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home.findViewById(R.id.fab).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(gallery ? R.id.select_gallery_layout : R.id.take_picture_layout).performClick();
+        return openCameraActivity(home);
+    }
+
+    /** Takes a photo with the shutter: the display first creates the preview surface. */
+    static void shoot(CameraActivity camera) throws Exception {
+        SurfaceView preview = camera.findViewById(R.id.snapshot_surface_camera);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        Thread.sleep(600); // SnapFragment opens the camera 300 ms after the surface exists
+        AppHost.idle(500);
+        camera.findViewById(R.id.snapshot_cameraBtn).performClick();
+        AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 5000);
+        AppHost.idle(500);
+    }
+
+    /** Taps the trimming screen's check and waits for the decoration screen. */
+    static void trim(CameraActivity camera) throws Exception {
+        camera.findViewById(R.id.trimming_checkBtn).performClick();
+        AppHost.waitFor(() -> shown(camera) instanceof SnapArrangeFragment, 5000);
+        AppHost.idle(500);
+    }
+
+    /** From the start to the decoration screen with a photo taken by the camera. */
+    static CameraActivity decorationFromStart(Activity home) throws Exception {
+        CameraActivity camera = openCamera(home, false);
+        shoot(camera);
+        trim(camera);
+        return camera;
+    }
+
+    static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    static Bitmap saved(String name) {
+        return LocalImageManager.get(RuntimeEnvironment.getApplication(), name);
+    }
+
+    /** Opens the palette if closed, selects the tab and returns the first shown item of the type. */
+    static <T extends View> T palette(CameraActivity camera, int tab, Class<T> type) throws Exception {
+        if (find(camera.getWindow().getDecorView(), TabHost.class) == null) {
+            camera.findViewById(R.id.arrange_paletteBtn).performClick();
+            AppHost.idle(500);
+        }
+        // Robolectric's TabHost keeps no indicator views to tap: select the tab as a tap does.
+        ((TabHost) camera.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
+        AppHost.idle(500);
+        return AppHost.waitFor(() -> find(camera.getWindow().getDecorView(), type), 5000);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int count(View root, Class<?> type) {
+        int n = type.isInstance(root) && root.isShown() ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                n += count(((ViewGroup) root).getChildAt(i), type);
+            }
+        }
+        return n;
+    }
+
+    /** How many items of the type a palette list holds (also its rows scrolled out of view). */
+    static int listed(ListView list, Class<?> type) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            for (Object item : ((PackLineWrapper) list.getAdapter().getItem(i)).packline.getItems()) {
+                n += type.isInstance(item) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    static void touch(View view, int action, float x, float y, long down) {
+        MotionEvent event = MotionEvent.obtain(down, down + 200, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** J57: the FAB's chooser opens the camera, or the camera screen in gallery mode. */
+    @Test
+    public void startPostOpensCameraOrGallery() throws Exception {
+        Activity home = Flows.registerFromStart("Kenji");
+        CameraActivity camera = openCamera(home, false);
+        assertTrue(shown(camera) instanceof SnapFragment);
+        closeCamera();
+
+        camera = openCamera(home, true);
+        assertEquals(CameraActivity.GALLERY, camera.getIntent().getIntExtra(CameraActivity.START_MODE, 0));
+        Intent picker = shadowOf(camera).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+    }
+
+    /** J58: the shutter takes a picture, which is saved upright and shown for trimming. */
+    @Test
+    public void takePhoto() throws Exception {
+        CameraActivity camera = openCamera(Flows.registerFromStart("Mika"), false);
+        shoot(camera);
+        Bitmap original = AppHost.waitFor(() -> saved("original_image"), 5000);
+        assertTrue(original.getHeight() > original.getWidth()); // the landscape sensor image, turned
+        assertEquals(200, Color.red(original.getPixel(original.getWidth() / 2, original.getHeight() / 2)), 8);
+    }
+
+    /** J59: the picker's chosen image comes back to the camera screen and goes to trimming. */
+    @Test
+    public void pickFromGallery() throws Exception {
+        CameraActivity camera = openCamera(Flows.registerFromStart("Yuki"), true);
+        Intent picker = shadowOf(camera).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        byte[] photo = jpeg(800, 600);
+        shadowOf(camera.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
+        // The picker hands its result back as Android does.
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 5000);
+        Bitmap original = AppHost.waitFor(() -> saved("original_image"), 5000);
+        assertEquals(800, original.getWidth());
+    }
+
+    /** J60: the aspect buttons, rotate and check hand a trimmed image to the decoration screen. */
+    @Test
+    public void cropRotateAndChooseAspect() throws Exception {
+        CameraActivity camera = openCamera(Flows.registerFromStart("Sora"), false);
+        shoot(camera);
+        camera.findViewById(R.id.trimming_wideBtn).performClick();
+        camera.findViewById(R.id.trimming_rotateBtn).performClick();
+        trim(camera);
+        Bitmap trimmed = saved("trimming_image");
+        assertTrue(trimmed.getWidth() > trimmed.getHeight());
+        assertNotNull(saved("effected_image"));
+        assertTrue(shown(camera) instanceof SnapArrangeFragment);
+    }
+
+    /**
+     * J61: stamps, brushes and frames from the built-in packs, undo, redo, clear, brush size,
+     * frame next, the history tab; Next saves the decorated image and opens the post screen.
+     */
+    @Test
+    public void decorateAndGoToPost() throws Exception {
+        CameraActivity camera = decorationFromStart(Flows.registerFromStart("Aoi"));
+        DecorationView deco = DecorationView.getInstance();
+
+        palette(camera, PaletteHostFragment.STAMP, PaletteElementView.class).performClick();
+        AppHost.idle(300);
+        assertTrue(deco.isUndoable());
+        camera.findViewById(R.id.arrange_undoBtn).performClick();
+        assertFalse(deco.isUndoable());
+        camera.findViewById(R.id.arrange_redoBtn).performClick();
+        assertTrue(deco.isUndoable());
+
+        palette(camera, PaletteHostFragment.BRUSH, BrushElementView.class).performClick();
+        AppHost.idle(300);
+        SeekBar size = camera.findViewById(R.id.arrange_seek_brushsize);
+        camera.findViewById(R.id.arrange_brush_larger).performClick();
+        assertEquals(41, size.getProgress());
+        long down = SystemClock.uptimeMillis();
+        touch(deco, MotionEvent.ACTION_DOWN, 50, deco.getHeight() / 2f, down);
+        touch(deco, MotionEvent.ACTION_MOVE, 150, deco.getHeight() / 2f, down);
+        touch(deco, MotionEvent.ACTION_UP, 150, deco.getHeight() / 2f, down);
+
+        palette(camera, PaletteHostFragment.FRAME, FrameElementView.class).performClick();
+        AppHost.idle(300);
+        assertTrue(deco.isFrame());
+        camera.findViewById(R.id.arrange_frameNext).performClick();
+        AppHost.idle(300);
+
+        // the history tab lists what was used: the stamp, the brush and both frames
+        palette(camera, PaletteHostFragment.HISTORY, PaletteElementView.class);
+        ListView list = find(camera.findViewById(android.R.id.tabcontent), ListView.class);
+        AppHost.waitFor(() -> listed(list, FrameElementView.class) == 2, 5000);
+        assertEquals(1, listed(list, BrushElementView.class));
+        camera.findViewById(R.id.palette_close).performClick();
+        AppHost.idle(300);
+
+        camera.findViewById(R.id.arrange_nextBtn).performClick();
+        AppHost.waitFor(() -> shown(camera) instanceof SnapPostFragment, 5000);
+        Bitmap decorated = saved("post_image");
+        Bitmap photo = saved("trimming_image");
+        assertEquals(photo.getWidth(), decorated.getWidth());
+        assertFalse(photo.sameAs(decorated));
+    }
+
+    /** J61: clear asks first, then removes every decoration. */
+    @Test
+    public void clearRemovesDecorations() throws Exception {
+        CameraActivity camera = decorationFromStart(Flows.registerFromStart("Ren"));
+        palette(camera, PaletteHostFragment.STAMP, PaletteElementView.class).performClick();
+        AppHost.idle(300);
+        camera.findViewById(R.id.arrange_clearBtn).performClick();
+        AppHost.idle(300);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(300);
+        assertFalse(DecorationView.getInstance().isUndoable());
+    }
+
+    /** J62: a font of the word tab opens the word screen; its text goes on the photo. */
+    @Test
+    public void addWords() throws Exception {
+        CameraActivity camera = decorationFromStart(Flows.registerFromStart("Nao"));
+        palette(camera, PaletteHostFragment.WORD, WordElementView.class);
+        // the first font whose file is there (no download mark): one the app copied from its assets
+        WordElementView font = AppHost.waitFor(() -> {
+            View tab = camera.findViewById(android.R.id.tabcontent);
+            return findFont(tab);
+        }, 5000);
+        font.performClick();
+        AppHost.waitFor(() -> shown(camera) instanceof WordStampFragment, 5000);
+        ((EditText) camera.findViewById(R.id.arrange_textWordInput)).setText("Hello");
+        camera.findViewById(R.id.arrange_wordcolor3).performClick();
+        camera.findViewById(R.id.arrange_checkBtn).performClick();
+        AppHost.waitFor(() -> shown(camera) instanceof SnapArrangeFragment, 5000);
+        assertTrue(DecorationView.getInstance().isUndoable());
+    }
+
+    static WordElementView findFont(View root) {
+        if (root instanceof WordElementView && root.findViewById(R.id.palette_font_download).getVisibility() == View.GONE) {
+            return (WordElementView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                WordElementView found = findFont(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * J63: the filter panel opens; a colour change and a tone-curve filter run through the app's
+     * code into GPUImage up to OpenGL ES, which Robolectric lacks.
+     */
+    @Test
+    public void filterRunsUpToOpenGl() throws Exception {
+        CameraActivity camera = decorationFromStart(Flows.registerFromStart("Kai"));
+        camera.findViewById(R.id.arrange_filterBtn).performClick();
+        AppHost.idle(500);
+        Fragment arrange = shown(camera);
+        assertTrue(arrange.getChildFragmentManager().findFragmentById(R.id.arrange_filter_content) instanceof FilterArrangeFragment);
+
+        // the plain thumbnail applies the bars' brightness, contrast, saturation and sharpness
+        Throwable gl = glFailure(() -> camera.findViewById(R.id.filter_normal).performClick());
+        assertStack(gl, "GPUImageFilterManager.colorSetting");
+
+        // a tone-curve filter, as its thumbnail's tap calls it (thumbnails need OpenGL to be drawn)
+        Bitmap photo = saved("trimming_image").copy(Bitmap.Config.ARGB_8888, true);
+        gl = glFailure(() -> GPUImageFilterManager.filterByIndex(camera.getApplicationContext(), photo, "vintage", 0f, 1f, 1f, 0f, false));
+        assertStack(gl, "GPUImageFilterManager.applyTonecurve");
+    }
+
+    static Throwable glFailure(Runnable action) {
+        try {
+            action.run();
+        } catch (LinkageError e) { // EGL's native part: unlinked, or its class failed to load before
+
+            return e;
+        }
+        throw new AssertionError("OpenGL ES was not reached");
+    }
+
+    static void assertStack(Throwable t, String frame) {
+        StringBuilder stack = new StringBuilder();
+        for (StackTraceElement e : t.getStackTrace()) {
+            stack.append(e.getClassName().replaceAll(".*\\.", "")).append('.').append(e.getMethodName()).append('\n');
+        }
+        String s = t + "\n" + stack;
+        assertTrue(s, s.contains("EGL") && s.contains("BitmapWrappingPixelBuffer.<init>")
+                && s.contains("applyFilterGroup") && s.contains(frame));
+    }
+}
