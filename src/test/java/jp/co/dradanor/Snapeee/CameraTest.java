@@ -104,7 +104,7 @@ public class CameraTest {
     }
 
     @After
-    public void closeCamera() {
+    public static void closeCamera() {
         if (cameraController != null) {
             cameraController.pause().stop().destroy();
             cameraController = null;

@@ -1,0 +1,252 @@
+package jp.co.dradanor.Snapeee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.design.widget.Snackbar;
+import android.support.v4.view.ViewPager;
+
+import jp.co.dradanor.Snapeee.camera.CameraActivity;
+import jp.co.dradanor.Snapeee.camera.decoration.Element.PaletteElementView;
+import jp.co.dradanor.Snapeee.camera.fragment.palette.PaletteHostFragment;
+import jp.co.dradanor.Snapeee.host.AppHost;
+import jp.co.dradanor.Snapeee.stub.ApiServer;
+import jp.co.dradanor.Snapeee.presentation.service.SnapPostService;
+import jp.co.dradanor.Snapeee.presentation.view.activities.HostActivity;
+import jp.co.dradanor.Snapeee.presentation.view.activities.TwitterLoginActivity;
+import jp.co.dradanor.Snapeee.presentation.view.fragments.SnapPostFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Post jobs (J64-J70), each from the app's start on the image the decoration screen hands on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraTest.PhotoCamera.class)
+public class PostTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.startServer(0);
+    }
+
+    @After
+    public void closeCamera() {
+        CameraTest.closeCamera();
+    }
+
+    /** From the start to the post screen: photo, trimming, a stamp, Next. */
+    static CameraActivity postScreen(Activity home) throws Exception {
+        CameraActivity camera = CameraTest.decorationFromStart(home);
+        CameraTest.palette(camera, PaletteHostFragment.STAMP, PaletteElementView.class).performClick();
+        AppHost.idle(300);
+        camera.findViewById(R.id.arrange_nextBtn).performClick();
+        AppHost.waitFor(() -> CameraTest.shown(camera) instanceof SnapPostFragment, 5000);
+        AppHost.idle(500);
+        return camera;
+    }
+
+    /** Opens the screen that `from` started for a result, runs `user` on it and hands the result back. */
+    static Activity forResult(Activity from, ThrowingConsumer<Activity> user) throws Exception {
+        Intent request = AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult(), 5000).intent;
+        Activity screen = AppHost.next(from);
+        user.accept(screen);
+        AppHost.idle(500);
+        shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppHost.idle(500);
+        return screen;
+    }
+
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    interface ThrowingConsumer<T> {
+        void accept(T t) throws Exception;
+    }
+
+    /** Runs the service the app started, as Android would: Robolectric only records it. */
+    static void runStartedService() {
+        Intent started;
+        do { // past the services the app started before (home's InitializeService)
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!SnapPostService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(SnapPostService.class, started).create().startCommand(0, 1).destroy();
+    }
+
+    /** Title and hashtags through the title screen; the post screen shows them. */
+    static void titleAndTags(CameraActivity camera, String title, String... tags) throws Exception {
+        camera.findViewById(R.id.snappost_info).performClick();
+        forResult(camera, screen -> {
+            ((EditText) screen.findViewById(R.id.snaptitle_title)).setText(title);
+            AutoCompleteTextView tag = screen.findViewById(R.id.snaptitle_tag);
+            for (String t : tags) {
+                tag.setText(t);
+                tag.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
+            }
+            ((Toolbar) screen.findViewById(R.id.snaptitle_toolbar)).getMenu().performIdentifierAction(R.id.submit, 0);
+        });
+    }
+
+    /** Post (or save), confirm, and the app's post service run as Android runs it. */
+    static void submit(CameraActivity camera) throws Exception {
+        camera.findViewById(R.id.snappost_submit).performClick();
+        AppHost.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.post_check_id_button).performClick();
+        AppHost.idle(500);
+        runStartedService();
+        AppHost.idle(500);
+    }
+
+    /** J67 (with J64's title and hashtags): the decorated snap is posted and shows in the timeline. */
+    @Test
+    public void postDecoratedSnap() throws Exception {
+        Activity home = Flows.registerFromStart("Hiro");
+        ViewPager pager = home.findViewById(R.id.contentPager);
+        pager.setCurrentItem(2); // the timeline, before the post
+        AppHost.idle(2000);
+        CameraActivity camera = postScreen(home);
+        titleAndTags(camera, "Sunset walk", "sunset", "walk");
+        assertEquals("Sunset walk", ((TextView) camera.findViewById(R.id.snappost_title)).getText().toString());
+        assertNotNull(text(camera.findViewById(R.id.snappost_hashtag_area), "#walk"));
+
+        submit(camera);
+        // back to home: the one already open, as CLEAR_TOP and SINGLE_TOP bring it back
+        Intent back = shadowOf(camera).getNextStartedActivity();
+        assertEquals(HostActivity.class.getName(), back.getComponent().getClassName());
+        ProgressBar progress = home.findViewById(R.id.host_snap_post_progress);
+        AppHost.waitFor(() -> progress.getVisibility() == View.VISIBLE, 5000);
+        AppHost.waitFor(() -> progress.getVisibility() == View.GONE, 15000);
+        assertNotNull(text(home.getWindow().getDecorView(), home.getString(R.string.snap_post_success)));
+        // the refreshed timeline shows the new snap with its title and hashtags
+        TextView title = AppHost.waitFor(() -> text(home.getWindow().getDecorView(), "Sunset walk"), 10000);
+        assertEquals(R.id.timeline_snap_title, title.getId());
+        assertNotNull(text(home.getWindow().getDecorView(), "#sunset"));
+    }
+
+    /** J64: hashtags used in a post are offered again on the next post's title screen. */
+    @Test
+    public void titleScreenSuggestsUsedHashtags() throws Exception {
+        Activity home = Flows.registerFromStart("Emi");
+        CameraActivity camera = postScreen(home);
+        titleAndTags(camera, "Lunch", "noodles");
+        submit(camera);
+        CameraTest.closeCamera();
+
+        camera = postScreen(home);
+        camera.findViewById(R.id.snappost_info).performClick();
+        Activity screen = AppHost.next(camera);
+        AutoCompleteTextView tag = screen.findViewById(R.id.snaptitle_tag);
+        AppHost.waitFor(() -> tag.getAdapter().getCount() > 0, 5000);
+        assertEquals("noodles", tag.getAdapter().getItem(0));
+    }
+
+    /** J65: a channel picked in the trend list goes on the post, which is then public. */
+    @Test
+    public void pickTrendChannel() throws Exception {
+        CameraActivity camera = postScreen(Flows.registerFromStart("Rin"));
+        camera.findViewById(R.id.snapost_trend_area).performClick();
+        forResult(camera, list -> {
+            TextView channel = AppHost.waitFor(() -> text(list.getWindow().getDecorView(), "Cafe time"), 5000);
+            clickable(channel).performClick();
+            AppHost.idle(500);
+            ShadowDialog.getLatestDialog().findViewById(R.id.popup_ok_button).performClick();
+        });
+        assertEquals("Cafe time", ((TextView) camera.findViewById(R.id.snappost_trend_text)).getText().toString());
+        assertEquals(camera.getString(R.string.private_setting_publish),
+                ((TextView) camera.findViewById(R.id.snappost_privacy_kbn)).getText().toString());
+    }
+
+    /** J66: privacy is chosen in its dialog; an SNS not yet linked opens its sign-in screen. */
+    @Test
+    public void choosePrivacyAndSns() throws Exception {
+        CameraActivity camera = postScreen(Flows.registerFromStart("Sho"));
+        camera.findViewById(R.id.snappost_privacy_kbn_layout).performClick();
+        AppHost.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacy_follower).performClick();
+        AppHost.idle(300);
+        assertEquals(camera.getString(R.string.private_setting_follower),
+                ((TextView) camera.findViewById(R.id.snappost_privacy_kbn)).getText().toString());
+
+        camera.findViewById(R.id.snappost_twitter).performClick();
+        AppHost.idle(300);
+        Intent signIn = shadowOf(camera).getNextStartedActivity();
+        assertEquals(TwitterLoginActivity.class.getName(), signIn.getComponent().getClassName());
+    }
+
+    /** J68: save only sends the snap to the user's storage and goes home with a toast. */
+    @Test
+    public void saveOnly() throws Exception {
+        Activity home = Flows.registerFromStart("Mai");
+        CameraActivity camera = postScreen(home);
+        camera.findViewById(R.id.snappost_save_layout).performClick();
+        AppHost.idle(300);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(300);
+        assertEquals(camera.getString(R.string.save), ((TextView) camera.findViewById(R.id.snappost_post_text)).getText().toString());
+        int logged = ApiServer.logs().size();
+        submit(camera);
+        assertEquals(camera.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(HostActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        // the server kept the saved snap (no list shows it): its decoration log names the stamp
+        Map<String, Object> log = AppHost.waitFor(() -> arrangeLog(logged), 5000);
+        assertTrue(log.toString(), String.valueOf(log.get("params")).contains("item=addict_"));
+    }
+
+    /** The decoration log (log/arrange: the app sends it, never reads it) after the first `from` logs. */
+    static Map<String, Object> arrangeLog(int from) {
+        List<Map<String, Object>> logs = ApiServer.logs();
+        for (int i = from; i < logs.size(); i++) {
+            if ("log/arrange".equals(logs.get(i).get("kind"))) {
+                return logs.get(i);
+            }
+        }
+        return null;
+    }
+
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
