@@ -243,6 +243,33 @@ public class PostTest {
         return null;
     }
 
+    /** J69: a company account's decorated image goes to the business upload, not the public post. */
+    @Test
+    public void businessUpload() throws Exception {
+        Activity splash = AppHost.launch();
+        splash.findViewById(R.id.splash_login_button).performClick();
+        AppHost.idle(500);
+        ((EditText) splash.findViewById(R.id.login_userid)).setText("flowershop");
+        ((EditText) splash.findViewById(R.id.login_password)).setText("bloom2016");
+        splash.findViewById(R.id.login_button).performClick();
+        Activity home = AppHost.next(splash);
+
+        CameraActivity camera = postScreen(home);
+        assertEquals(camera.getString(R.string.upload_system),
+                ((Toolbar) camera.findViewById(R.id.snappost_toolbar)).getTitle().toString());
+        // the company notice: OK uploads at once
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(500);
+        runStartedService();
+        AppHost.idle(500);
+        // the company's own page, read afresh, shows the uploaded snap
+        ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(3);
+        AppHost.idle(3000); // the pager's move to the page
+        AppHost.waitFor(() -> home.findViewById(R.id.thumbnail_timeline_image), 10000);
+        assertEquals("Flower shop", ((TextView) home.findViewById(R.id.profile_user_name)).getText().toString());
+    }
+
     static View clickable(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -167,6 +167,12 @@ final class Api {
             Map<String, Object> first = stamps.get(0);
             files.put("img/item/" + id + ".png", ApiServer.png(96, 96, (String) first.get("shape"), (String) first.get("color")));
         }
+        for (Map<String, Object> account : list(data.get("accounts"))) {
+            User u = newUser((String) account.get("name"));
+            u.userId = (String) account.get("user_id");
+            u.password = (String) account.get("password");
+            u.official = ((Number) account.get("official")).intValue();
+        }
     }
 
     /** Strictly increasing milliseconds, so events made in the same millisecond keep their order. */
