@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -30,8 +33,12 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TabHost;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import jp.co.dradanor.Snapeee.camera.CameraActivity;
 import jp.co.dradanor.Snapeee.camera.decoration.DecorationView;
@@ -52,13 +59,12 @@ import jp.co.dradanor.Snapeee.util.manager.GPUImageFilterManager;
 import jp.co.dradanor.Snapeee.util.manager.LocalImageManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -95,30 +101,63 @@ public class CameraTest {
         return out.toByteArray();
     }
 
-    /** The camera screen open in a test, closed after it as a user leaving it would. */
-    static ActivityController<? extends Activity> cameraController;
+    /** The app's activities open in the test, in the order they were created. */
+    static final List<Activity> open = new ArrayList<>();
 
     @BeforeClass
     public static void server() throws Exception {
         AppHost.startServer(0);
     }
 
+    @Before
+    public void setUp() {
+        trackActivities();
+    }
+
     @After
-    public static void closeCamera() {
-        if (cameraController != null) {
-            cameraController.pause().stop().destroy();
-            cameraController = null;
+    public void tearDown() {
+        closeActivities();
+    }
+
+    static void trackActivities() {
+        open.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { open.add(a); }
+            @Override public void onActivityDestroyed(Activity a) { open.remove(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        });
+    }
+
+    /**
+     * Closes what the test left open, newest first, as a user leaving the app would: the app keeps
+     * singletons (EventBus subscribers, the decoration view) that live until their screen ends.
+     */
+    static void closeActivities() {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            close(open.get(i));
+        }
+        AppHost.idle(100);
+    }
+
+    /** Ends an activity as Android does: pause, stop, destroy, then its window goes. */
+    static void close(Activity activity) {
+        Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(activity);
+        android.callActivityOnStop(activity);
+        android.callActivityOnDestroy(activity);
+        View window = activity.getWindow().getDecorView();
+        if (window.isAttachedToWindow()) {
+            activity.getWindowManager().removeViewImmediate(window);
         }
     }
 
-    /** Opens the activity that `from` started, as AppHost.next does, keeping it to close later. */
-    @SuppressWarnings("unchecked")
+    /** Opens the camera screen that `from` started. */
     static CameraActivity openCameraActivity(Activity from) throws Exception {
-        Intent intent = AppHost.waitFor(() -> shadowOf(from).getNextStartedActivity(), 10000);
-        assertEquals(CameraActivity.class.getName(), intent.getComponent().getClassName());
-        cameraController = Robolectric.buildActivity(CameraActivity.class, intent).setup();
-        AppHost.idle(1000);
-        return (CameraActivity) cameraController.get();
+        return (CameraActivity) AppHost.next(from);
     }
 
     /** From the start: home's FAB, then camera or gallery in the chooser. */
@@ -144,6 +183,17 @@ public class CameraTest {
         camera.findViewById(R.id.snapshot_cameraBtn).performClick();
         AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 5000);
         AppHost.idle(500);
+    }
+
+    /** The gallery picker that the camera screen opened gives back a photo of 800x600. */
+    static void pick(CameraActivity camera) throws Exception {
+        Intent picker = shadowOf(camera).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        byte[] photo = jpeg(800, 600);
+        shadowOf(camera.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
+        // The picker hands its result back as Android does.
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 5000);
     }
 
     /** Taps the trimming screen's check and waits for the decoration screen. */
@@ -229,7 +279,7 @@ public class CameraTest {
         Activity home = Flows.registerFromStart("Kenji");
         CameraActivity camera = openCamera(home, false);
         assertTrue(shown(camera) instanceof SnapFragment);
-        closeCamera();
+        close(camera);
 
         camera = openCamera(home, true);
         assertEquals(CameraActivity.GALLERY, camera.getIntent().getIntExtra(CameraActivity.START_MODE, 0));
@@ -252,13 +302,7 @@ public class CameraTest {
     @Test
     public void pickFromGallery() throws Exception {
         CameraActivity camera = openCamera(Flows.registerFromStart("Yuki"), true);
-        Intent picker = shadowOf(camera).getNextStartedActivity();
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        byte[] photo = jpeg(800, 600);
-        shadowOf(camera.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
-        // The picker hands its result back as Android does.
-        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
-        AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 5000);
+        pick(camera);
         Bitmap original = AppHost.waitFor(() -> saved("original_image"), 5000);
         assertEquals(800, original.getWidth());
     }

@@ -23,6 +23,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.design.widget.Snackbar;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 
 import jp.co.dradanor.Snapeee.camera.CameraActivity;
 import jp.co.dradanor.Snapeee.camera.decoration.Element.PaletteElementView;
@@ -35,12 +37,14 @@ import jp.co.dradanor.Snapeee.presentation.view.activities.TwitterLoginActivity;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.SnapPostFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,9 +61,14 @@ public class PostTest {
         AppHost.startServer(0);
     }
 
+    @Before
+    public void setUp() {
+        CameraTest.trackActivities();
+    }
+
     @After
-    public void closeCamera() {
-        CameraTest.closeCamera();
+    public void tearDown() {
+        CameraTest.closeActivities();
     }
 
     /** From the start to the post screen: photo, trimming, a stamp, Next. */
@@ -103,13 +112,19 @@ public class PostTest {
         void accept(T t) throws Exception;
     }
 
-    /** Runs the service the app started, as Android would: Robolectric only records it. */
-    static void runStartedService() {
+    /**
+     * Runs the post service the app started, as Android would: Robolectric only records a started
+     * service. The IntentService works on its own thread and stops itself when done.
+     */
+    static void runStartedService() throws Exception {
         Intent started;
         do { // past the services the app started before (home's InitializeService)
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!SnapPostService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(SnapPostService.class, started).create().startCommand(0, 1).destroy();
+        ServiceController<SnapPostService> service =
+                Robolectric.buildService(SnapPostService.class, started).create().startCommand(0, 1);
+        AppHost.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 20000);
+        service.destroy();
     }
 
     /** Title and hashtags through the title screen; the post screen shows them. */
@@ -136,6 +151,13 @@ public class PostTest {
         AppHost.idle(500);
     }
 
+    /** Home's progress bar runs through the post and goes away when the server has answered. */
+    static void waitForPosted(Activity home) throws Exception {
+        ProgressBar progress = home.findViewById(R.id.host_snap_post_progress);
+        AppHost.waitFor(() -> progress.getVisibility() == View.VISIBLE, 5000);
+        AppHost.waitFor(() -> progress.getVisibility() == View.GONE, 15000);
+    }
+
     /** J67 (with J64's title and hashtags): the decorated snap is posted and shows in the timeline. */
     @Test
     public void postDecoratedSnap() throws Exception {
@@ -152,10 +174,8 @@ public class PostTest {
         // back to home: the one already open, as CLEAR_TOP and SINGLE_TOP bring it back
         Intent back = shadowOf(camera).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), back.getComponent().getClassName());
-        ProgressBar progress = home.findViewById(R.id.host_snap_post_progress);
-        AppHost.waitFor(() -> progress.getVisibility() == View.VISIBLE, 5000);
-        AppHost.waitFor(() -> progress.getVisibility() == View.GONE, 15000);
-        assertNotNull(text(home.getWindow().getDecorView(), home.getString(R.string.snap_post_success)));
+        waitForPosted(home);
+        AppHost.waitFor(() -> text(home.getWindow().getDecorView(), home.getString(R.string.snap_post_success)), 2000);
         // the refreshed timeline shows the new snap with its title and hashtags
         TextView title = AppHost.waitFor(() -> text(home.getWindow().getDecorView(), "Sunset walk"), 10000);
         assertEquals(R.id.timeline_snap_title, title.getId());
@@ -169,7 +189,8 @@ public class PostTest {
         CameraActivity camera = postScreen(home);
         titleAndTags(camera, "Lunch", "noodles");
         submit(camera);
-        CameraTest.closeCamera();
+        CameraTest.close(camera); // home comes back, as onFinishPost asks
+        waitForPosted(home);
 
         camera = postScreen(home);
         camera.findViewById(R.id.snappost_info).performClick();
@@ -267,7 +288,53 @@ public class PostTest {
         ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(3);
         AppHost.idle(3000); // the pager's move to the page
         AppHost.waitFor(() -> home.findViewById(R.id.thumbnail_timeline_image), 10000);
-        assertEquals("Flower shop", ((TextView) home.findViewById(R.id.profile_user_name)).getText().toString());
+        AppHost.waitFor(() -> "Flower shop".equals(((TextView) home.findViewById(R.id.profile_user_name)).getText().toString()), 5000);
+    }
+
+    /** J70: a channel's "post" opens the camera for that channel; the post screen has it preset. */
+    @Test
+    public void postIntoChannel() throws Exception {
+        Activity home = Flows.registerFromStart("Yui");
+        RecyclerView channels = AppHost.waitFor(() -> {
+            RecyclerView list = home.findViewById(R.id.top_recommend_channels);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        }, 10000);
+        tappable(channels.getChildAt(0)).performClick();
+        Activity channel = AppHost.next(home);
+        WebView header = AppHost.waitFor(() -> CameraTest.find(channel.getWindow().getDecorView(), WebView.class), 10000);
+        // the header page's "post" link, tapped: the WebView hands its address to the app's client
+        shadowOf(header).getWebViewClient().shouldOverrideUrlLoading(header, header.getUrl() + "#action=post");
+        CameraActivity camera = CameraTest.openCameraActivity(channel);
+        CameraTest.pick(camera); // the channel's camera starts in the gallery
+        CameraTest.trim(camera);
+        camera.findViewById(R.id.arrange_nextBtn).performClick();
+        AppHost.waitFor(() -> CameraTest.shown(camera) instanceof SnapPostFragment, 5000);
+        TextView trend = camera.findViewById(R.id.snappost_trend_text);
+        AppHost.waitFor(() -> "Spring coordinate".equals(trend.getText().toString()), 5000);
+
+        titleAndTags(camera, "Spring look");
+        submit(camera);
+        waitForPosted(home);
+        // the channel, opened again from home, shows the new snap
+        tappable(((RecyclerView) home.findViewById(R.id.top_recommend_channels)).getChildAt(0)).performClick();
+        Activity again = AppHost.next(home);
+        AppHost.waitFor(() -> again.findViewById(R.id.thumbnail_timeline_image), 10000);
+    }
+
+    /** The first view in the tree that reacts to a tap. */
+    static View tappable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View clickable(View view) {
