@@ -84,6 +84,13 @@ public class CameraTest {
     @Implements(Camera.class)
     public static class PhotoCamera extends ShadowCamera {
         @RealObject Camera real;
+        static volatile boolean previewing;
+
+        @Implementation
+        protected void startPreview() {
+            super.startPreview();
+            previewing = true;
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
@@ -173,13 +180,13 @@ public class CameraTest {
 
     /** Takes a photo with the shutter: the display first creates the preview surface. */
     static void shoot(CameraActivity camera) throws Exception {
+        PhotoCamera.previewing = false;
         SurfaceView preview = camera.findViewById(R.id.snapshot_surface_camera);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        Thread.sleep(600); // SnapFragment opens the camera 300 ms after the surface exists
-        AppHost.idle(500);
+        AppHost.waitFor(() -> PhotoCamera.previewing, 5000); // opened 300 ms after the surface exists
         camera.findViewById(R.id.snapshot_cameraBtn).performClick();
         AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 5000);
         AppHost.idle(500);
@@ -244,16 +251,6 @@ public class CameraTest {
             }
         }
         return null;
-    }
-
-    static int count(View root, Class<?> type) {
-        int n = type.isInstance(root) && root.isShown() ? 1 : 0;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                n += count(((ViewGroup) root).getChildAt(i), type);
-            }
-        }
-        return n;
     }
 
     /** How many items of the type a palette list holds (also its rows scrolled out of view). */
@@ -435,17 +432,17 @@ public class CameraTest {
         Throwable gl = glFailure(() -> camera.findViewById(R.id.filter_normal).performClick());
         assertStack(gl, "GPUImageFilterManager.colorSetting");
 
-        // a tone-curve filter, as its thumbnail's tap calls it (thumbnails need OpenGL to be drawn)
-        Bitmap photo = saved("trimming_image").copy(Bitmap.Config.ARGB_8888, true);
-        gl = glFailure(() -> GPUImageFilterManager.filterByIndex(camera.getApplicationContext(), photo, "vintage", 0f, 1f, 1f, 0f, false));
-        assertStack(gl, "GPUImageFilterManager.applyTonecurve");
+        // a filter thumbnail, as the panel's background tasks draw each one: its .acv tone curve is
+        // read into GPUImage before OpenGL is needed (a missing curve fails before that)
+        Bitmap thumb = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
+        gl = glFailure(() -> GPUImageFilterManager.filterByIndex(camera.getApplicationContext(), thumb, "vintage", 0f, 1f, 1f, 0f, true));
+        assertStack(gl, "GPUImageFilterManager.applyTonecurveForThumbnail");
     }
 
     static Throwable glFailure(Runnable action) {
         try {
             action.run();
         } catch (LinkageError e) { // EGL's native part: unlinked, or its class failed to load before
-
             return e;
         }
         throw new AssertionError("OpenGL ES was not reached");

@@ -1,40 +1,40 @@
 package jp.co.dradanor.Snapeee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
-import android.view.View;
-import android.view.ViewGroup;
-import android.support.design.widget.Snackbar;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 
 import jp.co.dradanor.Snapeee.camera.CameraActivity;
 import jp.co.dradanor.Snapeee.camera.decoration.Element.PaletteElementView;
 import jp.co.dradanor.Snapeee.camera.fragment.palette.PaletteHostFragment;
 import jp.co.dradanor.Snapeee.host.AppHost;
-import jp.co.dradanor.Snapeee.stub.ApiServer;
 import jp.co.dradanor.Snapeee.presentation.service.SnapPostService;
 import jp.co.dradanor.Snapeee.presentation.view.activities.HostActivity;
 import jp.co.dradanor.Snapeee.presentation.view.activities.TwitterLoginActivity;
 import jp.co.dradanor.Snapeee.presentation.view.fragments.SnapPostFragment;
+import jp.co.dradanor.Snapeee.stub.ApiServer;
+import jp.co.dradanor.Snapeee.util.Constant.SnsId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -231,6 +231,10 @@ public class PostTest {
         AppHost.idle(300);
         Intent signIn = shadowOf(camera).getNextStartedActivity();
         assertEquals(TwitterLoginActivity.class.getName(), signIn.getComponent().getClassName());
+        // the sign-in given up (Twitter itself is not reached here): the box goes back off
+        shadowOf(camera).receiveResult(signIn, Activity.RESULT_CANCELED, new Intent().putExtra("sns_id", SnsId.TWITTER.getId()));
+        AppHost.idle(300);
+        assertFalse(((CheckBox) camera.findViewById(R.id.snappost_twitter)).isChecked());
     }
 
     /** J68: save only sends the snap to the user's storage and goes home with a toast. */
