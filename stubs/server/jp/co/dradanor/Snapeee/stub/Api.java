@@ -180,6 +180,12 @@ final class Api {
             u.token = UUID.randomUUID().toString().replace("-", "");
             users.put(u.seq, u);
         }
+        for (Map<String, Object> account : list(data.get("accounts"))) {
+            User u = newUser((String) account.get("name"));
+            u.userId = (String) account.get("user_id");
+            u.password = (String) account.get("password");
+            u.official = ((Number) account.get("official")).intValue();
+        }
     }
 
     /** Strictly increasing milliseconds, so events made in the same millisecond keep their order. */
