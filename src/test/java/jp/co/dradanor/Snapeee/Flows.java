@@ -5,6 +5,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+
 import jp.co.dradanor.Snapeee.domain.model.HostUser;
 import jp.co.dradanor.Snapeee.host.AppHost;
 
@@ -19,8 +23,11 @@ final class Flows {
      * returns the home screen.
      */
     static Activity registerFromStart(String name) throws Exception {
-        // the login state is static: a new process starts without the previous test's
+        // a new process starts without the previous test's login state and event bus subscribers
         HostUser.clearSession();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Activity splash = AppHost.launch();
         splash.findViewById(R.id.splash_register_button).performClick();
         AppHost.idle(500);

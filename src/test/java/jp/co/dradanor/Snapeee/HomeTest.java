@@ -238,7 +238,7 @@ public class HomeTest {
         snap(shop, "title", "Not business");
         post("snap/bz_create", shop, new byte[]{1, 2, 3});
         Activity home = Flows.registerFromStart("Aoi");
-        call("user/follow/create", token(), "target_userseq", "1");
+        call("user/follow/create", token(), "target_userseq", String.valueOf(seqOf(shop)));
         ViewPager pager = home.findViewById(R.id.contentPager);
         pager.setCurrentItem(2);
         clickText(page(home, 2).getView(), " Bags");
@@ -305,7 +305,7 @@ public class HomeTest {
         Activity profile = AppHost.next(news);
         Fragment shown = fm(profile).findFragmentById(R.id.fragment_content);
         assertTrue(shown instanceof UserProfileFragment);
-        assertEquals(2, shown.getArguments().getLong("userprofile_targetuserseq")); // Nagi
+        assertEquals(seqOf(other), shown.getArguments().getLong("userprofile_targetuserseq"));
     }
 
     // J08: with no news read yet the news badge is a plain dot; once news has been read, the
@@ -402,6 +402,11 @@ public class HomeTest {
     /** Registers a second user on the server over its HTTP API; returns its authtoken. */
     static String user(String name) throws Exception {
         return (String) ((Map<?, ?>) call("auth/create_user", null, "name", name).get("user")).get("authtoken");
+    }
+
+    /** The user number of the account with that token, as the server tells it. */
+    static long seqOf(String token) {
+        return ((Number) ((Map<?, ?>) call("auth/initialization", token).get("user")).get("userseq")).longValue();
     }
 
     /** Posts a public snap for the user over the server's HTTP API (the app's post flow is another job). */

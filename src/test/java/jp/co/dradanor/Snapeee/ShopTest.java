@@ -18,10 +18,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import de.greenrobot.event.EventBus;
-
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -64,10 +61,6 @@ public class ShopTest {
      */
     @Before
     public void device() throws Exception {
-        // a fresh process: no screen of an earlier test is left on the app's event bus
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         File packs = new File(PaletteUtil.SDPath);
         delete(packs);
         packs.getParentFile().mkdirs();
