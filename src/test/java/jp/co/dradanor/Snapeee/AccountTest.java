@@ -187,8 +187,9 @@ public class AccountTest {
     }
 
     /**
-     * J14: the login screen's SNS buttons open their sign-in screens; Facebook's page is loaded and
-     * its redirect (the provider's callback) logs the account in.
+     * J14, J15: the login screen's SNS buttons open their sign-in screens (mixi, Weibo and Qzone show
+     * the provider's page with the app's key); Facebook's page is loaded and its redirect (the
+     * provider's callback) logs the account in.
      */
     @Test
     public void snsLoginWithFacebook() throws Exception {
@@ -196,9 +197,18 @@ public class AccountTest {
         int[] buttons = {R.id.login_twitter, R.id.login_gree, R.id.login_mixi, R.id.login_weibo, R.id.login_qzone};
         Class<?>[] screens = {TwitterLoginActivity.class, GreeLoginActivity.class, MixiLoginActivity.class,
                 SinaWeiboLoginActivity.class, QzoneLoginActivity.class};
+        int[] ids = {10, 50, 20, 100, 110};
         for (int i = 0; i < buttons.length; i++) {
             splash.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            Intent intent = shadowOf(splash).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            if (i >= 2) {
+                // mixi, Weibo, Qzone: their screen shows the provider's page with the app's key from the server
+                Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();
+                WebView page = (WebView) screen.findViewById(R.id.sns_web);
+                String key = consumerKey(ids[i]);
+                assertTrue(AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl(), 10000).contains(key));
+            }
         }
         splash.findViewById(R.id.login_facebook).performClick();
         Intent started = shadowOf(splash).getNextStartedActivity();
