@@ -2,6 +2,7 @@ package jp.co.dradanor.Snapeee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +248,25 @@ public class AccountTest {
     }
 
     /**
+     * J14, J15: Twitter's sign-in screen gets a request token for the app's key from Twitter (the
+     * server's stand-in) and shows its authorize page: denied there, the user stays on the login
+     * screen; authorized, the callback's verifier gets the access token that logs the account in.
+     */
+    @Test
+    public void twitterAuthorizeLogsIn() throws Exception {
+        Activity splash = loginScreen();
+        assertEquals(Activity.RESULT_CANCELED, twitter(splash, "", "Cancel"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.findViewById(R.id.login_twitter).isShown());
+        assertFalse(HostUser.isLogin());
+
+        assertEquals(Activity.RESULT_OK, twitter(splash, "&screen_name=emi", "continue"));
+        assertTrue(AppHost.next(splash) instanceof HostActivity);
+        assertEquals(10, HostUser.SNS_ID);
+        assertEquals("emi", HostUser.USER_NM);
+    }
+
+    /**
      * J22: the withdraw link of a web page (the support site) opens the withdrawal screen, which
      * refuses a malformed address and sends the request with a good one.
      */
@@ -313,6 +333,28 @@ public class AccountTest {
     static void returnResult(Activity caller, Intent started, Activity callee) throws Exception {
         AppHost.waitFor(callee::isFinishing, 10000);
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    /**
+     * The login screen's Twitter button, then on Twitter's authorize page the user's answer (the
+     * query its form adds) and the link named `link` that the WebView follows; returns the result
+     * the sign-in screen ends with, handed back to the login screen.
+     */
+    static int twitter(Activity splash, String answer, String link) throws Exception {
+        splash.findViewById(R.id.login_twitter).performClick();
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        Activity twitter = Robolectric.buildActivity(TwitterLoginActivity.class, started).setup().get();
+        WebView web = (WebView) twitter.findViewById(R.id.sns_web);
+        String page = AppHost.waitFor(() -> shadowOf(web).getLastLoadedUrl(), 10000);
+        String html;
+        try (java.io.InputStream in = new java.net.URL(page + answer).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        int end = html.indexOf("\">" + link);
+        String url = html.substring(html.lastIndexOf("href=\"", end) + 6, end).replace("&amp;", "&");
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        returnResult(splash, started, twitter);
+        return shadowOf(twitter).getResultCode();
     }
 
     /** A page of the server replacement (its root, not the API), as a provider's page reads it. */

@@ -33,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 import jp.co.dradanor.Snapeee.data.db.PreferenceUtil;
@@ -326,6 +327,26 @@ public class HomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.menu_deco_batch).getVisibility());
         // the campaigns not yet tapped light the campaign button beside the news icon
         assertTrue(home.findViewById(R.id.menu_canpaign).isShown());
+    }
+
+    // J08: a deco item published while the user is away lights the deco badge with its count on
+    // the next home start; the deco icon opens the shop and hides the badge.
+    @Test
+    public void decoBadgeCountsNewItems() throws Exception {
+        Activity home = Flows.registerFromStart("Kaede");
+        home.findViewById(R.id.menu_news_icon_area).performClick();
+        Activity news = AppHost.next(home);
+        AppHost.waitFor(() -> text(news.getWindow().getDecorView(), R.id.user_campaign_title), 10000);
+
+        ApiServer.publish(Map.of("itemseq", 505, "item_id", "leaf_stamp", "name", "Leaf stamps", "comment", "Leaves",
+                "brand_nm", "Snapeee", "item_group_id", 1, "price", 0, "point", 0, "kind", "1_stomp",
+                "stamps", List.of(Map.of("name", "leaf_green", "shape", "diamond", "color", "#66bb6a"))));
+        Activity again = AppHost.next(AppHost.launch());
+        View root = again.getWindow().getDecorView();
+        assertEquals("1", AppHost.waitFor(() -> "1".equals(text(root, R.id.menu_deco_batch)) ? "1" : null, 10000));
+        again.findViewById(R.id.menu_deco_icon).performClick();
+        assertTrue(started().getComponent().getClassName().endsWith("ShopeeeActivity"));
+        assertEquals(View.GONE, again.findViewById(R.id.menu_deco_batch).getVisibility());
     }
 
     // J11: once the server asks for a review (a snap of the user was liked), the next home screen

@@ -1,7 +1,8 @@
 /*
  * Host stand-in: Robolectric is this app's Android host here. AppHost starts the API server
- * replacement, points the app at it (the system properties that AccessPoint reads), launches the
- * manifest's launcher activity through the real SnapeeeApplication and draws what a screen shows.
+ * replacement, points the app at it (the system properties that AccessPoint and twitter4j read),
+ * launches the manifest's launcher activity through the real SnapeeeApplication and draws what a
+ * screen shows.
  */
 package jp.co.dradanor.Snapeee.host;
 
@@ -32,13 +33,18 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the server replacement on the port (0: a free one) and points the app at it. */
+    /** Starts the server replacement on the port (0: a free one) and points the app (and twitter4j) at it. */
     public static int startServer(int port) throws IOException {
         int bound = ApiServer.start(port);
         String base = "http://127.0.0.1:" + bound;
         System.setProperty("snapeee.api.url", base + "/v2/");
         System.setProperty("snapeee.deco.url", base + "/shop?");
         System.setProperty("snapeee.actionlog.url", base + "/app/");
+        // twitter4j's OAuth steps (TwitterLoginPresenter) go to the server's Twitter stand-in; its
+        // ConfigurationContext reads them once, when the app first signs in with Twitter
+        System.setProperty("twitter4j.oauth.requestTokenURL", base + "/twitter/oauth/request_token");
+        System.setProperty("twitter4j.oauth.authorizationURL", base + "/twitter/oauth/authorize");
+        System.setProperty("twitter4j.oauth.accessTokenURL", base + "/twitter/oauth/access_token");
         return bound;
     }
 

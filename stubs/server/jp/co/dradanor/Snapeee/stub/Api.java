@@ -20,14 +20,19 @@
  *   whose answer is "oauth_token=..&oauth_token_secret=..", /sns/authorize?oauth_token=..&account=..
  *   redirects to the app's callback with an oauth_verifier, and read_uri with oauth_token,
  *   oauth_token_secret and oauth_verifier answers token_uri "oauth_token=<key>.<account>&oauth_token_secret=..".
+ *   For Twitter, /twitter/oauth/* are the OAuth steps that twitter4j takes (see twitter()).
  * - Brands (data.json "brands"): official accounts made at start; an item with follow_userseq is
  *   open (item/palette/is_exist, item/palette/create) to that brand's followers only, and the shop
  *   offers it with actionid 8 (follow, then download) until the user follows.
  */
 package jp.co.dradanor.Snapeee.stub;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -41,6 +46,9 @@ import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 final class Api {
 
     static final int FAIL = 0, AUTH_INVALID_USER = 110, AUTH_PASSWORD = 120, AUTH_AUTHKEY = 140,
@@ -50,7 +58,7 @@ final class Api {
     // ActionKbn ids used in news and in the data file
     static final int ACTION_SNAP_DETAIL = 50, ACTION_PROFILE = 60;
     static final int PRIVATE_ALL = 0, PRIVATE_FOLLOWER = 1, PRIVATE_FOLLOW_FOLLOWER = 2, SAVE_STORAGE = 4;
-    static final int GREE = 50;
+    static final int TWITTER = 10, GREE = 50;
 
     static final class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -154,6 +162,8 @@ final class Api {
     final List<News> news = new ArrayList<>();
     final Map<String, Long> snsOwners = new HashMap<>();      // "sns_id:account" -> userseq
     final Map<String, String[]> greeRequests = new HashMap<>(); // request token -> {secret, verifier, account}
+    final Map<String, String[]> twitterRequests = new HashMap<>(); // request token -> {secret, callback, verifier, screen name}
+    final Map<Long, Long> published = new HashMap<>();         // deco itemseq -> time published (seed items: started)
     final Map<Long, Integer> lastUserRanks = new HashMap<>();
     final String instance = Long.toString(System.nanoTime() & 0xffffffL, 36);
     final long started = System.currentTimeMillis();
@@ -165,11 +175,7 @@ final class Api {
             files.put("img/gen/" + image.getKey() + ".png", ApiServer.png(160, 100, "fill", (String) image.getValue()));
         }
         for (Map<String, Object> item : list(data.get("items"))) {
-            String id = (String) item.get("item_id");
-            List<Map<String, Object>> stamps = list(item.get("stamps"));
-            files.put("items/" + id + ".zip", ApiServer.zip(id, (String) item.get("kind"), stamps));
-            Map<String, Object> first = stamps.get(0);
-            files.put("img/item/" + id + ".png", ApiServer.png(96, 96, (String) first.get("shape"), (String) first.get("color")));
+            publish(item, started);
         }
         // brand accounts (official) whose packs unlock when followed; their seqs stay apart from nextUser
         for (Map<String, Object> brand : list(data.get("brands"))) {
@@ -186,6 +192,16 @@ final class Api {
             u.password = (String) account.get("password");
             u.official = ((Number) account.get("official")).intValue();
         }
+    }
+
+    /** Makes a deco item's pack and icon and records when it was published (news/read_count counts it). */
+    void publish(Map<String, Object> item, long time) {
+        String id = (String) item.get("item_id");
+        List<Map<String, Object>> stamps = list(item.get("stamps"));
+        files.put("items/" + id + ".zip", ApiServer.zip(id, (String) item.get("kind"), stamps));
+        Map<String, Object> first = stamps.get(0);
+        files.put("img/item/" + id + ".png", ApiServer.png(96, 96, (String) first.get("shape"), (String) first.get("color")));
+        published.put(num(item.get("itemseq")), time);
     }
 
     /** Strictly increasing milliseconds, so events made in the same millisecond keep their order. */
@@ -1188,7 +1204,7 @@ final class Api {
         User me = me(r);
         long cursor = r.l("cursor");
         int summary = (int) newsOf(me).stream().filter(n -> n.time > cursor).count();
-        int deco = started > cursor ? list(data.get("items")).size() : 0;
+        int deco = (int) published.values().stream().filter(t -> t > cursor).count();
         int campaigns = unreadCampaigns(me).size(); // until their dialog's button is tapped
         return m("summary_count", summary, "decoration_count", deco, "canpaign_count", campaigns);
     }
@@ -1265,7 +1281,7 @@ final class Api {
 
     // ------------------------------------------------------------------ pages outside the API
 
-    /** Shop, campaign, GREE stand-in and /pages/<name> (data.json "pages") pages; null when the path is unknown. */
+    /** Shop, campaign, GREE and Twitter stand-ins and /pages/<name> (data.json "pages") pages; null when the path is unknown. */
     String page(String path, Map<String, String> q, String base) {
         switch (path) {
             case "/shop": return shop(q, base);
@@ -1283,6 +1299,9 @@ final class Api {
                 greeRequests.put(token, new String[]{secret, null, null});
                 return "oauth_token=" + token + "&oauth_token_secret=" + secret;
             }
+            case "/twitter/oauth/request_token":
+            case "/twitter/oauth/authorize":
+            case "/twitter/oauth/access_token": return twitter(path.substring("/twitter/oauth/".length()), q, base);
             case "/sns/authorize": {
                 String[] request = greeRequests.get(q.getOrDefault("oauth_token", ""));
                 if (request == null) {
@@ -1307,6 +1326,79 @@ final class Api {
                 return html.append("</body></html>").toString();
             }
         }
+    }
+
+    /**
+     * Twitter stand-in, OAuth 1.0a as twitter4j's OAuthAuthorization does it (AppHost points its
+     * oauth.requestTokenURL, oauth.authorizationURL and oauth.accessTokenURL here): request_token for
+     * the app's consumer key (auth/sns/read_consumer_key sns_id 10), an authorize page where the user
+     * signs in with a screen name (the callback gets oauth_token and oauth_verifier) or cancels (the
+     * callback gets denied), and access_token, "<key>.<screen name>" as auth/sns/sns_login takes it,
+     * with user_id and screen_name. A token step not signed with the app's key and secret is refused.
+     */
+    String twitter(String step, Map<String, String> q, String base) {
+        String[] request = twitterRequests.get(q.getOrDefault("oauth_token", ""));
+        switch (step) {
+            case "request_token": {
+                signed(q, base + "twitter/oauth/request_token", "");
+                String token = "tt" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+                String secret = "ts" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+                twitterRequests.put(token, new String[]{secret, q.get("oauth_callback"), null, null});
+                return "oauth_token=" + token + "&oauth_token_secret=" + secret + "&oauth_callback_confirmed=true";
+            }
+            case "authorize": {
+                if (request == null) {
+                    throw new ApiError(AUTH_AUTHKEY);
+                }
+                String token = q.get("oauth_token");
+                String callback = request[1] + "?";
+                if (q.getOrDefault("screen_name", "").isEmpty()) {
+                    return "<html><body><h2>Authorize Snapeee to use your account?</h2><form action=\"authorize\">"
+                            + "<input type=\"hidden\" name=\"oauth_token\" value=\"" + esc(token) + "\">"
+                            + "<input name=\"screen_name\"><button>Authorize app</button></form>"
+                            + "<a href=\"" + esc(callback + "denied=" + token) + "\">Cancel</a></body></html>";
+                }
+                request[2] = "v" + UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+                request[3] = q.get("screen_name");
+                callback += "oauth_token=" + token + "&oauth_verifier=" + request[2];
+                return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + esc(callback) + "\"></head><body><a href=\""
+                        + esc(callback) + "\">continue</a></body></html>";
+            }
+            default: {
+                if (request == null || request[2] == null || !request[2].equals(q.get("oauth_verifier"))) {
+                    throw new ApiError(AUTH_AUTHKEY);
+                }
+                signed(q, base + "twitter/oauth/access_token", request[0]);
+                twitterRequests.remove(q.get("oauth_token"));
+                return "oauth_token=" + consumerKey(TWITTER) + "." + request[3] + "&oauth_token_secret=as"
+                        + UUID.randomUUID().toString().replace("-", "").substring(0, 12)
+                        + "&user_id=" + (request[3].hashCode() & 0x7fffffff) + "&screen_name=" + request[3];
+            }
+        }
+    }
+
+    /** Refuses a step whose oauth_signature is not HMAC-SHA1 by the app's consumer secret (and the token's secret). */
+    void signed(Map<String, String> q, String url, String tokenSecret) {
+        String params = q.entrySet().stream().filter(e -> !e.getKey().equals("oauth_signature") && !e.getKey().equals("realm"))
+                .sorted(Map.Entry.comparingByKey()).map(e -> oauth(e.getKey()) + "=" + oauth(e.getValue()))
+                .collect(Collectors.joining("&"));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            String key = oauth(consumerSecret(TWITTER)) + "&" + oauth(tokenSecret);
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            byte[] signature = mac.doFinal(("POST&" + oauth(url) + "&" + oauth(params)).getBytes(StandardCharsets.UTF_8));
+            if (!consumerKey(TWITTER).equals(q.get("oauth_consumer_key"))
+                    || !Base64.getEncoder().encodeToString(signature).equals(q.get("oauth_signature"))) {
+                throw new ApiError(AUTH_AUTHKEY);
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** OAuth's percent-encoding (RFC 3986 unreserved characters kept). */
+    static String oauth(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
     }
 
     static String esc(Object o) {

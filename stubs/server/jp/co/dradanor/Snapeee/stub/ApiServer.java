@@ -12,11 +12,17 @@
  *   /pages/<name>            plain information pages (the app's R.string url_* and review_report_url*)
  *   /app/actionlog/android   the action log (AccessPoint.actionLogUrl): posts are stored, see logs()
  *   /sns/request_token, /sns/authorize   the GREE stand-in steps behind auth/sns/read_uri
+ *   /twitter/oauth/request_token, /twitter/oauth/authorize, /twitter/oauth/access_token
+ *                            the Twitter stand-in (twitter4j's OAuth URLs); a refused step answers 401
  *
  * Point the app at it with the system properties read by AccessPoint:
  *   snapeee.api.url       = http://127.0.0.1:<port>/v2/
  *   snapeee.deco.url      = http://127.0.0.1:<port>/shop?
  *   snapeee.actionlog.url = http://127.0.0.1:<port>/app/
+ * and twitter4j (TwitterLoginPresenter) at the Twitter stand-in with twitter4j's own:
+ *   twitter4j.oauth.requestTokenURL  = http://127.0.0.1:<port>/twitter/oauth/request_token
+ *   twitter4j.oauth.authorizationURL = http://127.0.0.1:<port>/twitter/oauth/authorize
+ *   twitter4j.oauth.accessTokenURL   = http://127.0.0.1:<port>/twitter/oauth/access_token
  * Catalogue data (channels, categories, campaigns, countries, deco items, point grants) comes from
  * data.json beside this file: class path resource jp/co/dradanor/Snapeee/stub/data.json, else the file
  * named by -Dsnapeee.stub.data, else stubs/server/jp/co/dradanor/Snapeee/stub/data.json under the
@@ -69,6 +75,9 @@ public final class ApiServer {
         System.out.println("  -Dsnapeee.api.url=http://127.0.0.1:" + port + "/v2/");
         System.out.println("  -Dsnapeee.deco.url=http://127.0.0.1:" + port + "/shop?");
         System.out.println("  -Dsnapeee.actionlog.url=http://127.0.0.1:" + port + "/app/");
+        System.out.println("  -Dtwitter4j.oauth.requestTokenURL=http://127.0.0.1:" + port + "/twitter/oauth/request_token");
+        System.out.println("  -Dtwitter4j.oauth.authorizationURL=http://127.0.0.1:" + port + "/twitter/oauth/authorize");
+        System.out.println("  -Dtwitter4j.oauth.accessTokenURL=http://127.0.0.1:" + port + "/twitter/oauth/access_token");
     }
 
     /** Starts a fresh server (empty store) on 127.0.0.1; port 0 picks a free one. Returns the bound port. */
@@ -102,6 +111,18 @@ public final class ApiServer {
         Api a = api;
         synchronized (a) {
             a.users.get(userseq).official = kbn;
+        }
+    }
+
+    /**
+     * What the service's operators do to publish a new deco item (shaped as data.json's "items"):
+     * the shop offers it and news/read_count counts it for cursors before now.
+     */
+    public static void publish(Map<String, Object> item) {
+        Api a = api;
+        synchronized (a) {
+            Api.list(a.data.get("items")).add(item);
+            a.publish(item, a.now());
         }
     }
 
@@ -152,6 +173,13 @@ public final class ApiServer {
             } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), params);
             }
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.startsWith("OAuth ")) {
+                // OAuth 1.0 header parameters (the Twitter stand-in): k="v", ... percent-encoded
+                for (String pair : auth.substring(6).split(",")) {
+                    parseQuery(pair.trim().replace("\"", ""), params);
+                }
+            }
             Api a = api;
             if (path.startsWith("/v2/")) {
                 String apiPath = path.substring(4);
@@ -189,8 +217,13 @@ public final class ApiServer {
                 send(ex, 200, "application/json; charset=utf-8", "{\"result\":true}".getBytes(StandardCharsets.UTF_8));
             } else {
                 String page;
-                synchronized (a) {
-                    page = a.page(path, params, base);
+                try {
+                    synchronized (a) {
+                        page = a.page(path, params, base);
+                    }
+                } catch (Api.ApiError e) { // a stand-in's OAuth step refused
+                    send(ex, 401, "text/plain", "refused".getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 if (page == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
