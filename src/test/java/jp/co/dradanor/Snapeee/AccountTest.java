@@ -274,7 +274,10 @@ public class AccountTest {
         assertEquals("nanami@example.com", ((Map<?, ?>) last.get("params")).get("email"));
     }
 
-    /** Rules of the id and password screen: required, letters and digits only, an id not taken. */
+    /**
+     * Rules of the id and password screen: required, letters and digits only, an id not taken, a
+     * password confirmed as typed.
+     */
     @Test
     public void idAndPasswordRules() throws Exception {
         // another user, on another phone, holds the id "kuro1"
@@ -283,17 +286,18 @@ public class AccountTest {
         Activity settings = Flows.settings(Flows.registerFromStart("Kuro2"));
         settings.findViewById(R.id.setting_userid_password).performClick();
         Activity screen = AppHost.next(settings);
-        String[][] cases = {
-                {"", "pw1", screen.getString(R.string.error_required_parameter, screen.getString(R.string.user_id))},
-                {"kuro-2", "pw1", screen.getString(R.string.error_check_alphabet)},
-                {"kuro2", "", screen.getString(R.string.error_required_parameter, screen.getString(R.string.password))},
-                {"kuro1", "pw1", screen.getString(R.string.error_username_exist)}};
+        String[][] cases = { // id, password, confirmation: the message
+                {"", "pw1", "pw1", screen.getString(R.string.error_required_parameter, screen.getString(R.string.user_id))},
+                {"kuro-2", "pw1", "pw1", screen.getString(R.string.error_check_alphabet)},
+                {"kuro2", "", "", screen.getString(R.string.error_required_parameter, screen.getString(R.string.password))},
+                {"kuro1", "pw1", "pw1", screen.getString(R.string.error_username_exist)},
+                {"kuro2", "snow2024", "snow2025", screen.getString(R.string.error_password_not_equals)}};
         for (String[] c : cases) {
             ((EditText) screen.findViewById(R.id.setting_userid_text)).setText(c[0]);
             ((EditText) screen.findViewById(R.id.setting_password_text)).setText(c[1]);
-            ((EditText) screen.findViewById(R.id.setting_confirm_password_text)).setText(c[1]);
+            ((EditText) screen.findViewById(R.id.setting_confirm_password_text)).setText(c[2]);
             save(screen);
-            assertEquals(c[2], snackbar(screen));
+            assertEquals(c[3], snackbar(screen));
             AppHost.idle(4000);
         }
         assertEquals("", HostUser.USER_ID);

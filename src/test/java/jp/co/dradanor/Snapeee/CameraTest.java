@@ -439,6 +439,30 @@ public class CameraTest {
         assertStack(gl, "GPUImageFilterManager.applyTonecurveForThumbnail");
     }
 
+    /** J63: a sharpness set on the bar shows again on the thumbnail's next pick; the reset puts it back. */
+    @Test
+    public void filterSharpnessShowsAgainAndResets() throws Exception {
+        CameraActivity camera = decorationFromStart(Flows.registerFromStart("Rei"));
+        camera.findViewById(R.id.arrange_filterBtn).performClick();
+        AppHost.idle(500);
+        camera.findViewById(R.id.filter_openBtn).performClick();
+        AppHost.idle(500);
+        SeekBar sharp = camera.findViewById(R.id.filter_seek_sharp);
+        // a tap at three quarters of the bar; each change is applied through OpenGL ES, which Robolectric lacks
+        float x = sharp.getWidth() * 0.75f;
+        long down = SystemClock.uptimeMillis();
+        glFailure(() -> {
+            touch(sharp, MotionEvent.ACTION_DOWN, x, sharp.getHeight() / 2f, down);
+            touch(sharp, MotionEvent.ACTION_UP, x, sharp.getHeight() / 2f, down);
+        });
+        int set = sharp.getProgress();
+        assertTrue(set > 50 && set < 100);
+        glFailure(() -> camera.findViewById(R.id.filter_normal).performClick());
+        assertEquals(set, sharp.getProgress());
+        glFailure(() -> camera.findViewById(R.id.filter_cancelBtn).performClick());
+        assertEquals(50, sharp.getProgress());
+    }
+
     static Throwable glFailure(Runnable action) {
         try {
             action.run();

@@ -289,6 +289,9 @@ public class HomeTest {
         Bitmap shown = AppHost.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) icon.getDrawable()).getBitmap() : null, 10000);
         assertEquals(Color.RED, shown.getPixel(20, 20));
         assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
+        // the last ranked user has its row too, under the header
+        RecyclerView rows = ranking.findViewById(R.id.fragment_recycle_content);
+        assertEquals("Low", text(rows.getChildAt(rows.getChildCount() - 1), R.id.user_ranking_user_name));
     }
 
     // J34: the news feed lists what others did to the user, with the campaigns; an item opens its screen.

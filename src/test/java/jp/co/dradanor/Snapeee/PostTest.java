@@ -3,6 +3,7 @@ package jp.co.dradanor.Snapeee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,22 @@ public class PostTest {
         AutoCompleteTextView tag = screen.findViewById(R.id.snaptitle_tag);
         AppHost.waitFor(() -> tag.getAdapter().getCount() > 0, 5000);
         assertEquals("noodles", tag.getAdapter().getItem(0));
+    }
+
+    /** J64: the title screen takes 15 hashtags, the most its message gives, and refuses a 16th. */
+    @Test
+    public void sixteenthHashtagIsRefused() throws Exception {
+        CameraActivity camera = postScreen(Flows.registerFromStart("Kou"));
+        camera.findViewById(R.id.snappost_info).performClick();
+        Activity screen = AppHost.next(camera);
+        AutoCompleteTextView tag = screen.findViewById(R.id.snaptitle_tag);
+        for (int i = 1; i <= 16; i++) {
+            tag.setText("tag" + i);
+            tag.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        assertEquals(screen.getString(R.string.error_hashtag_count, 15), AccountTest.snackbar(screen));
+        assertNotNull(text(screen.getWindow().getDecorView(), "#tag15"));
+        assertNull(text(screen.getWindow().getDecorView(), "#tag16"));
     }
 
     /** J65: a channel picked in the trend list goes on the post, which is then public. */

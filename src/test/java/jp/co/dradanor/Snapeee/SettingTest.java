@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -183,7 +185,32 @@ public class SettingTest {
         assertEquals(Uri.parse("market://details?id=jp.naver.line.android"), shadowOf(web).getNextStartedActivity().getData());
     }
 
+    @Test
+    public void browserArrowsGoBackAndForward() throws Exception {
+        Activity web = open(openSettings("Nao"), R.id.setting_how_snapeee);
+        WebView view = web.findViewById(R.id.webview_main);
+        String first = loaded(web);
+        // the WebView (not run here) shows the page, then another help page as a link takes the user on
+        String second = first.replace("how_to_snapeee", "how_to_decoration");
+        for (String page : new String[]{first, second}) {
+            shadowOf(view).pushEntryToHistory(page);
+            shadowOf(view).getWebViewClient().onPageFinished(view, page);
+        }
+        tap(web.findViewById(R.id.webview_prev_button));
+        assertEquals(first, view.getUrl());
+        tap(web.findViewById(R.id.webview_next_button));
+        assertEquals(second, view.getUrl());
+    }
+
     // ---- steps
+
+    /** A finger's tap: Android clicks a view that is clickable, and no other. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppHost.idle(100);
+    }
 
     /** Registers, then opens settings from the own profile (My page tab). */
     static Activity openSettings(String name) throws Exception {

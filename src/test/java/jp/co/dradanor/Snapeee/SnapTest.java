@@ -43,6 +43,7 @@ import jp.co.dradanor.Snapeee.domain.model.HostUser;
 import jp.co.dradanor.Snapeee.host.AppHost;
 import jp.co.dradanor.Snapeee.presentation.view.activities.WebActivity;
 import jp.co.dradanor.Snapeee.presentation.view.adapters.AbstractSnapAdapter;
+import jp.co.dradanor.Snapeee.presentation.view.adapters.ProfileAdapter;
 import jp.co.dradanor.Snapeee.presentation.view.adapters.SnapAdapter;
 
 import org.junit.AfterClass;
@@ -251,14 +252,19 @@ public class SnapTest {
         assertEquals(list.getHeaderViewsCount(), list.getAdapter().getCount());
     }
 
-    /** J42: edit one's snap's title from the card's menu. */
+    /** J42: edit one's snap's title from the card's menu; one over 400 characters is refused. */
     @Test
     public void editTitle() throws Exception {
         Activity home = ownSnapOnTimeline();
         ownMenu(home, R.id.snap_title_edit);
         Activity edit = AppHost.next(home);
+        Toolbar bar = (Toolbar) edit.findViewById(R.id.snap_edit_toolbar);
+        ((EditText) edit.findViewById(R.id.snap_edit_text)).setText("Clouds over the bay. ".repeat(20).substring(0, 401));
+        bar.getMenu().performIdentifierAction(R.id.submit, 0);
+        String tooLong = edit.getString(R.string.error_char_too_long, edit.getString(R.string.snap_title), 400);
+        assertEquals(tooLong, AccountTest.snackbar(edit));
         ((EditText) edit.findViewById(R.id.snap_edit_text)).setText("Better title");
-        ((Toolbar) edit.findViewById(R.id.snap_edit_toolbar)).getMenu().performIdentifierAction(R.id.submit, 0);
+        bar.getMenu().performIdentifierAction(R.id.submit, 0);
         AppHost.waitFor(edit::isFinishing, 10000);
         assertEquals("Better title", text(refreshTimeline(home), R.id.timeline_snap_title));
     }
@@ -279,6 +285,25 @@ public class SnapTest {
         assertEquals("#cloud", ((TextView) tags.getChildAt(1)).getText().toString());
     }
 
+    /** J43: a snap takes 15 hashtags, the most the edit screen's message gives; a 16th is refused. */
+    @Test
+    public void sixteenthHashtagIsRefused() throws Exception {
+        Activity home = ownSnapOnTimeline(); // tagged "sky"
+        ownMenu(home, R.id.snap_hashtag_edit);
+        Activity edit = AppHost.next(home);
+        TextView input = (TextView) edit.findViewById(R.id.snaptitle_tag);
+        for (int i = 2; i <= 16; i++) {
+            input.setText("tag" + i);
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        assertEquals(edit.getString(R.string.error_hashtag_count, 15), AccountTest.snackbar(edit));
+        input.setText(""); // the refused tag is wiped before saving
+        ((Toolbar) edit.findViewById(R.id.edit_hashtag_toolbar)).getMenu().performIdentifierAction(R.id.submit, 0);
+        AppHost.waitFor(edit::isFinishing, 10000);
+        String tags = get("timeline/single", HostUser.AUTHTOKEN, "snapseq=" + snapseq).get("snapDetail").get("hashtags").asText();
+        assertEquals(15, tags.split(",").length);
+    }
+
     /** J44: change one's snap's privacy to followers only; the card shows the privacy mark. */
     @Test
     public void changePrivacy() throws Exception {
@@ -290,19 +315,25 @@ public class SnapTest {
         assertEquals(View.VISIBLE, refreshTimeline(home).findViewById(R.id.timeline_snap_private_icon).getVisibility());
     }
 
-    /** J45: delete one's snap from its own screen; the screen closes and the timeline no longer has it. */
+    /**
+     * J45: delete one's older snap from its own screen, opened from My page; the screen closes, and
+     * My page's grid and the timeline keep only the other snap.
+     */
     @Test
     public void deleteSnap() throws Exception {
-        Activity home = ownSnapOnTimeline();
-        Activity single = openFromMyPage(home);
+        Activity home = Flows.registerFromStart("Hanako");
+        snapseq = postSnap(HostUser.AUTHTOKEN, "Gone", "");
+        postSnap(HostUser.AUTHTOKEN, "Kept", ""); // newer: the grid's first photo
+        Activity single = openFromMyPage(home, 1);
         single.findViewById(R.id.timeline_other_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.snap_delete).performClick();
         button(DialogInterface.BUTTON_POSITIVE);
         AppHost.waitFor(single::isFinishing, 10000);
-        refreshTimeline(home);
-        RecyclerView list = timelineList(home);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(AbstractSnapAdapter.TYPE_NO_DATA, list.getAdapter().getItemViewType(0));
+        Activity left = openFromMyPage(home, 0);
+        AppHost.waitFor(() -> !text(left, R.id.timeline_snap_title).isEmpty(), 10000);
+        assertEquals("Kept", text(left, R.id.timeline_snap_title)); // the grid's one photo is the kept snap
+        assertEquals("Kept", text(refreshTimeline(home), R.id.timeline_snap_title));
+        assertEquals(1, timelineList(home).getAdapter().getItemCount());
     }
 
     /** J46: report Taro's snap from the card's menu; the server hides it from Hanako. */
@@ -395,19 +426,17 @@ public class SnapTest {
         return AppHost.next(home);
     }
 
-    /** Opens the first photo of Hanako's own page (the My page tab, scrolled below its header) on its own screen. */
-    static Activity openFromMyPage(Activity home) throws Exception {
-        ViewPager pager = (ViewPager) home.findViewById(R.id.contentPager);
-        pager.setCurrentItem(3);
+    /** Opens photo n (0: the first) of Hanako's own page (the My page tab, scrolled below its header) on its own screen. */
+    static Activity openFromMyPage(Activity home, int n) throws Exception {
+        ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(3);
         View thumb = AppHost.waitFor(() -> {
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                View page = pager.getChildAt(i);
-                if (page.findViewById(R.id.profile_header_lauout) != null) {
-                    ((RecyclerView) page.findViewById(R.id.fragment_recycle_content)).scrollBy(0, 2000);
-                    return page.findViewById(R.id.thumbnail_timeline_image);
-                }
+            RecyclerView mine = list(home, ProfileAdapter.class);
+            if (mine == null) {
+                return null;
             }
-            return null;
+            mine.scrollBy(0, 2000);
+            RecyclerView.ViewHolder cell = mine.findViewHolderForAdapterPosition(n + 1); // the header is row 0
+            return cell == null ? null : cell.itemView.findViewById(R.id.thumbnail_timeline_image);
         }, 10000);
         thumb.performClick();
         return AppHost.next(home);
@@ -423,10 +452,15 @@ public class SnapTest {
 
     /** The list of the timeline tab (the page whose list has the timeline's adapter). */
     static RecyclerView timelineList(Activity home) {
+        return list(home, SnapAdapter.class);
+    }
+
+    /** The list of the home tab whose list has an adapter of the type. */
+    static RecyclerView list(Activity home, Class<?> adapter) {
         ViewPager pager = (ViewPager) home.findViewById(R.id.contentPager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             RecyclerView r = (RecyclerView) pager.getChildAt(i).findViewById(R.id.fragment_recycle_content);
-            if (r != null && r.getAdapter() instanceof SnapAdapter) {
+            if (r != null && adapter.isInstance(r.getAdapter())) {
                 return r;
             }
         }

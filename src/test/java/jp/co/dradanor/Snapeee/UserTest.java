@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -57,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -475,6 +477,19 @@ public class UserTest {
         home.findViewById(R.id.profile_icon).performClick();
         chooseItem(0); // reset
         until(() -> HostUser.USER_IMAGE_URL.isEmpty());
+    }
+
+    // J55 on a fresh install: the icon's tap asks for camera and storage; granted, the icon's picker opens
+    @Test
+    public void iconAsksForPermissionsThenOpensPicker() throws Exception {
+        Activity home = Flows.registerFromStart("Hanako");
+        myPage(home).findViewById(R.id.profile_icon).performClick();
+        PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+        grantCameraAndStorage(); // the user allows both, and Android hands the answer to the activity
+        home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        pickImage(home);
+        until(() -> !HostUser.USER_IMAGE_URL.isEmpty());
     }
 
     // J55: an official user (as the service's operators mark one) changes and deletes the header

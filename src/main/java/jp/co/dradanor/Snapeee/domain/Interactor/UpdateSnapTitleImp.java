@@ -1,5 +1,6 @@
 package jp.co.dradanor.Snapeee.domain.Interactor;
 
+import jp.co.dradanor.Snapeee.R;
 import jp.co.dradanor.Snapeee.data.api.params.Params;
 import jp.co.dradanor.Snapeee.domain.executor.Executor;
 import jp.co.dradanor.Snapeee.domain.executor.MainThread;
@@ -81,7 +82,7 @@ public class UpdateSnapTitleImp extends AbstractInteractor implements UpdateSnap
         if(title.length() > Validate.SNAP_TITLE_SIZE.getValue()) {
             throw new SnpException("Snap title is too long!",
                     SnpErrorCode.CHARACTER_SIZE_TOO_LONG,
-                    0,
+                    R.string.snap_title,
                     Validate.SNAP_TITLE_SIZE.getValue());
         }
     }

@@ -16,11 +16,12 @@ public class GPUImageOptionParam extends OptionParam implements Serializable {
 
     @Override
     public void setDefault() {
-        // Defaults are brightness 0, contrast 1 and saturation 1, the neutral GPU filter values;
-        // sharpness keeps its parent default of 0.
+        // Defaults are brightness 0, contrast 1, saturation 1 and sharpness 0, the neutral GPU
+        // filter values.
         brightness = 0.f;
         contrast = 1.f;
         saturation = 1.f;
+        sharpness = 0.f;
     }
 
     @Override

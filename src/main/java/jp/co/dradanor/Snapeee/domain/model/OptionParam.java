@@ -53,8 +53,8 @@ public class OptionParam implements Serializable {
     }
 
     public int getSharpnessProgressValue() {
-        // Sharpness 0 always shows progress 50, the midpoint of the setter's range.
-        return  (this.sharpness == 0) ? 50 : (int)(100 * (this.sharpness + 50) / 8.0f);
+        // Inverse of the sharpness setter: sharpness 0 shows progress 50, -4 shows 0 and 4 shows 100.
+        return  Math.round(100 * this.sharpness / 8.0f + 50);
     }
 
     public  void setBrightnessForProgressValue(int val) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import jp.co.dradanor.Snapeee.R;
 import jp.co.dradanor.Snapeee.domain.Interactor.EditUserIdPassword;
 import jp.co.dradanor.Snapeee.domain.model.HostUser;
 import jp.co.dradanor.Snapeee.domain.model.User;
@@ -51,10 +52,12 @@ public class SettingIdAndPasswordPresenter extends BasePresenter
     }
 
     /**
-     * The view is not touched before the request, so this can run even when no view has been set.
+     * A confirmation that differs from the password is shown on the view and nothing is sent.
      */
     public void submit(Activity activity, String userid, String password, String confirmPassword){
         if (!password.equals(confirmPassword)) {
+            settingIdAndPasswordView.showError(context.getResources().getString(R.string.error_password_not_equals));
+            return;
         }
 
         editUserIdPassword.execute(userid, password, new EditUserIdPassword.Callback() {

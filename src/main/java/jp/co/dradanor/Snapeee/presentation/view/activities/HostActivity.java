@@ -704,6 +704,11 @@ public class HostActivity extends BaseActivity implements HostActivityView  , Ca
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
+        // Other codes are a fragment's own request: FragmentActivity hands them to the fragment.
+        if (REQUEST_CODE_FROM_CAMERA != requestCode && REQUEST_CODE_FROM_GARALLY != requestCode) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
 
         // 許可が取れた場合
         if (grantResults.length > 0

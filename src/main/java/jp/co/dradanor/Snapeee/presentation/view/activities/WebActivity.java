@@ -117,6 +117,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                     if(loadingView!=null) {
                         loadingView.setVisibility(View.GONE);
                     }
+                    prevBtn.setClickable(true);
+                    nextBtn.setClickable(true);
                     reloadBtn.setClickable(true);
                     browserBtn.setClickable(true);
                     // isLogSend limits this block to the first finished page, later navigations
@@ -132,8 +134,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        // The reload and browser buttons stay unclickable until onPageFinished enables them; prev
-        // and next are set unclickable here and no shown code enables them.
+        // The four buttons stay unclickable until onPageFinished enables them.
         prevBtn.setOnClickListener(this);
         prevBtn.setClickable(false);
         nextBtn.setOnClickListener(this);

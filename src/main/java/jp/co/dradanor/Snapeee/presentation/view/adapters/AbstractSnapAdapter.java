@@ -1756,20 +1756,20 @@ public abstract class AbstractSnapAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Removes the first snap with a matching snapseq and notifies that position.
+     * Removes the first snap with a matching snapseq and notifies the row that showed it: its
+     * index past the rows a subclass shows above the snaps (a header).
      */
     public void removeSnap(long snapseq) {
-        int pos = 0;
-        int size = getItemCount();
+        int size = mSnap.size();
         for (int i = 0; i < size; i++) {
             final Snap snap = mSnap.get(i);
             if(snapseq == snap.getSnapseq()) {
+                int pos = getItemCount() - size + i;
                 mSnap.remove(i);
-                pos = i;
+                notifyItemRemoved(pos);
                 break;
             }
         }
-        notifyItemRemoved(pos);
     }
 
     /**

@@ -328,9 +328,8 @@ public class UserRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // mDetails.size() is returned with no +1 for the header, so with n details rows 1..n-1 are
-        // shown and the last detail is never bound; with an empty list the header alone is shown.
-        return mDetails.size();
+        // The header plus one row per detail; with an empty list the header alone is shown.
+        return mDetails.size() + 1;
     }
 
     private boolean isHeader(int position){
@@ -363,9 +362,9 @@ public class UserRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void clear(){
-        // Removal is notified for the current count before the list is replaced; the caller's
-        // original list is left as it was.
-        notifyItemRangeRemoved(0, getItemCount());
+        // The detail rows' removal is notified before the list is replaced (the header stays); the
+        // caller's original list is left as it was.
+        notifyItemRangeRemoved(1, mDetails.size());
         mDetails = null;
         mDetails = new ArrayList<>();
     }

@@ -148,7 +148,7 @@ public class SnapHashtagEditFragment extends BaseFragment implements SnapHashtag
                         } else if (tags.contains(hashtag)) {
                             showError(getContext().getResources().getString(R.string.error_duplicate,
                                     getContext().getResources().getString(R.string.hashtag)));
-                        } else if (tags.size() > Validate.HASHTAG_MAX_COUNT.getValue()) {
+                        } else if (tags.size() >= Validate.HASHTAG_MAX_COUNT.getValue()) {
                             showError(getContext().getResources().getString(R.string.error_hashtag_count,
                                     Validate.HASHTAG_MAX_COUNT.getValue()));
                         } else {

@@ -182,7 +182,7 @@ public class SnapTitleFragment extends BaseFragment implements SnapTitleView {
                             showError(SnapTitleFragment.this.getContext().getResources().getString(R.string.error_duplicate,
                                     SnapTitleFragment.this.getContext().getResources().getString(R.string.hashtag)));
 
-						} else if(tags.size() > Validate.HASHTAG_MAX_COUNT.getValue()) {
+						} else if(tags.size() >= Validate.HASHTAG_MAX_COUNT.getValue()) {
 
 						    showError(SnapTitleFragment.this.getContext().getResources().
 									getString(R.string.error_hashtag_count, Validate.HASHTAG_MAX_COUNT.getValue()));

@@ -1090,8 +1090,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
 
         //　許可を求める
         if (!isCameraPermission && !isStragePermissoin) {
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
             return;
         }
         //　拒否された時の説明を出す
@@ -1103,7 +1102,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        ActivityCompat.requestPermissions(getActivity(), permissions, requestCode);
+                        requestPermissions(permissions, requestCode);
                     }
                 })
                 .create().show();
@@ -1155,7 +1154,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                ActivityCompat.requestPermissions(getActivity(), permissions, requestCode);
+                                requestPermissions(permissions, requestCode);
                             }
                         })
                         .create().show();
