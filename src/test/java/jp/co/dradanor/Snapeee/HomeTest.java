@@ -248,7 +248,8 @@ public class HomeTest {
         AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 1 && shown(grid.findViewById(R.id.thumbnail_timeline_image)) != null, 10000);
     }
 
-    // J29: the snap and want rankings from the Top tab order the posted snaps by likes and wants.
+    // J29: the snap and want rankings from the Top tab order the posted snaps by likes and wants,
+    // under a header of the ranking's date and the ranking's name.
     @Test
     public void snapAndWantRankings() throws Exception {
         String other = user("Ken");
@@ -262,14 +263,16 @@ public class HomeTest {
         Activity snaps = AppHost.next(home);
         switchToList(snaps);
         assertEquals("Cat", AppHost.waitFor(() -> text(snaps.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        assertTrue(text(snaps.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d photo ranking"));
         home.findViewById(R.id.top_want_ranking_more_tap).performClick();
         Activity wants = AppHost.next(home);
         switchToList(wants);
         assertEquals("Dog", AppHost.waitFor(() -> text(wants.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        assertTrue(text(wants.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d want ranking"));
     }
 
     // J30: the user ranking from the Top tab lists users by the likes their snaps got, with their
-    // icons cut round (CutCircleImage).
+    // icons cut round (CutCircleImage), under a header of the ranking's date and name.
     @Test
     public void userRanking() throws Exception {
         String low = user("Low");
@@ -285,6 +288,7 @@ public class HomeTest {
         AppHost.waitFor(() -> shown(home.findViewById(R.id.top_user_ranking_more_tap)), 10000).performClick();
         Activity ranking = AppHost.next(home);
         assertEquals("High", AppHost.waitFor(() -> text(ranking.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 10000));
+        assertTrue(text(ranking.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d user ranking"));
         ImageView icon = ranking.findViewById(R.id.user_ranking_user_image);
         Bitmap shown = AppHost.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) icon.getDrawable()).getBitmap() : null, 10000);
         assertEquals(Color.RED, shown.getPixel(20, 20));

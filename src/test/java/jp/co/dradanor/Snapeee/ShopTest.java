@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +86,9 @@ public class ShopTest {
         assertTrue(shop.isFinishing());
     }
 
+    /** J72, in the graphics mode that the app's start runs in: the palette decodes the pack's images. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void downloadPutsPackInPalette() throws Exception {
         Activity shop = openShop("Ren");
         tap(shop, item(page(shop), "pastel_stamp"));

@@ -1,6 +1,7 @@
 package jp.co.dradanor.Snapeee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -365,6 +367,24 @@ public class SnapTest {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.com/p", web.getStringExtra("webUrl"));
+    }
+
+    /**
+     * J31 and J39 on one's own snap's screen: the comments show as rows under their count, and the
+     * favorite button shows its off image.
+     */
+    @Test
+    public void ownSnapScreenShowsCommentsAndFavoriteButton() throws Exception {
+        Activity home = Flows.registerFromStart("Hanako");
+        snapseq = postSnap(HostUser.AUTHTOKEN, "Beach day", "sea");
+        taro = createUser("Taro").get("authtoken").asText();
+        taroComment("First!");
+        taroComment("Second");
+        Activity single = openFromMyPage(home);
+        LinearLayout rows = (LinearLayout) single.findViewById(R.id.timeline_comment_list);
+        AppHost.waitFor(() -> rows.getChildCount() == 2, 10000);
+        assertTrue(rows.getChildAt(0).isShown() && rows.getChildAt(1).isShown());
+        assertNotNull(((ImageView) single.findViewById(R.id.timeline_favorite_button)).getDrawable());
     }
 
     // ---------------------------------------------------------------- steps

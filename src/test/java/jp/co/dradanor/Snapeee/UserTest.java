@@ -24,6 +24,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -381,6 +382,7 @@ public class UserTest {
 
     // J56: edit name, country, URL, memo, mail, gender, birthday and icon; the own profile reads them back
     @Test
+    @SuppressWarnings("unchecked")
     public void editProfileUpdatesOwnProfile() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
         Activity edit = editProfile(home);
@@ -389,7 +391,8 @@ public class UserTest {
         type(edit, R.id.setting_profile_url1_text, "https://example.com/hanako");
         type(edit, R.id.setting_profile_memo_text, "Photos of cats");
         type(edit, R.id.setting_profile_mail_text, "hanako@example.com");
-        ((Spinner) edit.findViewById(R.id.setting_profile_gender_text)).setSelection(1);
+        Spinner gender = edit.findViewById(R.id.setting_profile_gender_text);
+        gender.setSelection(((ArrayAdapter<CharSequence>) gender.getAdapter()).getPosition("Female"));
         edit.findViewById(R.id.setting_profile_birth_text).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2000, 0, 5);
@@ -406,7 +409,7 @@ public class UserTest {
         assertEquals("example.com/hanako", text(home, R.id.profile_header_url1)); // shown without its scheme
         assertEquals("Photos of cats", text(home, R.id.profile_memo));
         assertEquals("hanako@example.com", HostUser.EMAIL);
-        assertEquals(10, HostUser.GENDER_KBN);
+        assertEquals(20, HostUser.GENDER_KBN);
         assertEquals("2000/1/5", HostUser.BIRTHDAY);
         assertFalse(HostUser.USER_IMAGE_URL.isEmpty());
     }
