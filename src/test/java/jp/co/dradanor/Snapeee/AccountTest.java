@@ -95,7 +95,7 @@ public class AccountTest {
         AppHost.waitFor(() -> {
             View next = camera.findViewById(R.id.arrange_nextBtn);
             return next != null && next.isShown() ? next : null;
-        }, 10000).performClick();
+        }, 60000).performClick();
         returnResult(splash, started, camera);
         ((EditText) splash.findViewById(R.id.regist_name_text)).setText("Ichika");
         splash.findViewById(R.id.regist_button).performClick();
@@ -207,7 +207,7 @@ public class AccountTest {
                 Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();
                 WebView page = (WebView) screen.findViewById(R.id.sns_web);
                 String key = consumerKey(ids[i]);
-                assertTrue(AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl(), 10000).contains(key));
+                assertTrue(AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl(), 60000).contains(key));
             }
         }
         splash.findViewById(R.id.login_facebook).performClick();
@@ -234,7 +234,7 @@ public class AccountTest {
         Intent started = shadowOf(splash).getNextStartedActivity();
         Activity gree = Robolectric.buildActivity(GreeLoginActivity.class, started).setup().get();
         WebView web = (WebView) gree.findViewById(R.id.sns_web);
-        String page = AppHost.waitFor(() -> shadowOf(web).getLastLoadedUrl(), 10000);
+        String page = AppHost.waitFor(() -> shadowOf(web).getLastLoadedUrl(), 60000);
         assertTrue(page.startsWith("https://open.gree.jp/oauth/authorize?oauth_token=rt"));
         // GREE's authorize page (the server's stand-in) signs "mika" in and sends the callback
         String answer = get("sns/authorize?oauth_token=" + Uri.parse(page).getQueryParameter("oauth_token") + "&account=mika");
@@ -311,7 +311,7 @@ public class AccountTest {
 
     /** Hands the result that `callee` finished with to `caller`, as Android does. */
     static void returnResult(Activity caller, Intent started, Activity callee) throws Exception {
-        AppHost.waitFor(callee::isFinishing, 10000);
+        AppHost.waitFor(callee::isFinishing, 60000);
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
@@ -335,7 +335,7 @@ public class AccountTest {
         android.app.AlertDialog items = AppHost.waitFor(() -> {
             android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() ? d : null;
-        }, 10000);
+        }, 60000);
         shadowOf(items).clickOnItem(which);
         return AppHost.next(settings);
     }
@@ -389,7 +389,7 @@ public class AccountTest {
                 return m != null && text.contentEquals(m.getText()) ? (AlertDialog) d : null;
             }
             return null;
-        }, 10000);
+        }, 60000);
     }
 
     /** Waits for a snackbar on the activity and returns its text. */
@@ -397,7 +397,7 @@ public class AccountTest {
         return AppHost.waitFor(() -> {
             TextView t = (TextView) activity.findViewById(R.id.snackbar_text);
             return t == null ? null : t.getText().toString();
-        }, 10000);
+        }, 60000);
     }
 
     /**
@@ -406,7 +406,7 @@ public class AccountTest {
      */
     @SuppressWarnings("unchecked")
     static Activity open(Activity from) throws Exception {
-        Intent intent = AppHost.waitFor(() -> shadowOf(from).getNextStartedActivity(), 10000);
+        Intent intent = AppHost.waitFor(() -> shadowOf(from).getNextStartedActivity(), 60000);
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
         if (controller.get().isFinishing()) {

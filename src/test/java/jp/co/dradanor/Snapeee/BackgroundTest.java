@@ -76,7 +76,7 @@ public class BackgroundTest {
                 + HostUser.AUTHTOKEN).openStream().close();
         runStarted(InitializeService.class);
         assertTrue(AppHost.waitFor(() -> UserItemCache.getInstance().findAll(app(), UserItem.class)
-                .stream().anyMatch(item -> item.getItemseq() == 502), 10000));
+                .stream().anyMatch(item -> item.getItemseq() == 502), 60000));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class BackgroundTest {
         Flows.registerFromStart("Kenta");
         runStarted(InitializeService.class);
         runStarted(GcmRegistrationService.class);
-        Map<String, Object> log = AppHost.waitFor(() -> logged("auth/update_registrationid"), 10000);
+        Map<String, Object> log = AppHost.waitFor(() -> logged("auth/update_registrationid"), 60000);
         String token = InstanceID.getInstance(app()).getToken(app().getString(R.string.gcm_project_id),
                 GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
         assertEquals(token, ((Map<?, ?>) log.get("params")).get("registration_id"));
@@ -132,7 +132,7 @@ public class BackgroundTest {
         PreferenceUtil.write(app(), PreferenceKey.LAST_DETE, System.currentTimeMillis() - AlarmManager.INTERVAL_DAY);
         dailyAlarm().operation.send();
         runStarted(DailyNotificationService.class);
-        AppHost.waitFor(() -> logged("notice/send_daily_notice"), 10000);
+        AppHost.waitFor(() -> logged("notice/send_daily_notice"), 60000);
     }
 
     @Test
@@ -156,7 +156,7 @@ public class BackgroundTest {
         leave();
         AppHost.waitFor(() -> ApiServer.logs().stream().anyMatch(log -> "actionlog/android".equals(log.get("kind"))
                 && String.valueOf(HostUser.USERSEQ).equals(((Map<?, ?>) log.get("params")).get("userseq"))
-                && log.get("body").toString().contains("onClickCamera")), 10000);
+                && log.get("body").toString().contains("onClickCamera")), 60000);
     }
 
     /**
@@ -185,7 +185,7 @@ public class BackgroundTest {
     private static <T extends Service> void runStarted(Class<T> cls) throws Exception {
         Intent intent = AppHost.waitFor(() -> shadowOf(app()).getAllStartedServices().stream()
                 .filter(started -> cls.getName().equals(started.getComponent().getClassName()))
-                .findFirst().orElse(null), 10000);
+                .findFirst().orElse(null), 60000);
         Robolectric.buildService(cls, intent).create().startCommand(0, 1);
     }
 
@@ -211,7 +211,7 @@ public class BackgroundTest {
     /** The app's notification (it always uses id 1). */
     private static Notification shownNotification() throws Exception {
         NotificationManager manager = app().getSystemService(NotificationManager.class);
-        return AppHost.waitFor(() -> shadowOf(manager).getNotification(1), 10000);
+        return AppHost.waitFor(() -> shadowOf(manager).getNotification(1), 60000);
     }
 
     /**

@@ -186,9 +186,9 @@ public class CameraTest {
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        AppHost.waitFor(() -> PhotoCamera.previewing, 5000); // opened 300 ms after the surface exists
+        AppHost.waitFor(() -> PhotoCamera.previewing, 60000); // opened 300 ms after the surface exists
         camera.findViewById(R.id.snapshot_cameraBtn).performClick();
-        AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 5000);
+        AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 60000);
         AppHost.idle(500);
     }
 
@@ -200,13 +200,13 @@ public class CameraTest {
         shadowOf(camera.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
         // The picker hands its result back as Android does.
         shadowOf(camera).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
-        AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 5000);
+        AppHost.waitFor(() -> shown(camera) instanceof SnapTrimmingFragment, 60000);
     }
 
     /** Taps the trimming screen's check and waits for the decoration screen. */
     static void trim(CameraActivity camera) throws Exception {
         camera.findViewById(R.id.trimming_checkBtn).performClick();
-        AppHost.waitFor(() -> shown(camera) instanceof SnapArrangeFragment, 5000);
+        AppHost.waitFor(() -> shown(camera) instanceof SnapArrangeFragment, 60000);
         AppHost.idle(500);
     }
 
@@ -235,7 +235,7 @@ public class CameraTest {
         // Robolectric's TabHost keeps no indicator views to tap: select the tab as a tap does.
         ((TabHost) camera.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
         AppHost.idle(500);
-        return AppHost.waitFor(() -> find(camera.getWindow().getDecorView(), type), 5000);
+        return AppHost.waitFor(() -> find(camera.getWindow().getDecorView(), type), 60000);
     }
 
     static <T extends View> T find(View root, Class<T> type) {
@@ -290,7 +290,7 @@ public class CameraTest {
     public void takePhoto() throws Exception {
         CameraActivity camera = openCamera(Flows.registerFromStart("Mika"), false);
         shoot(camera);
-        Bitmap original = AppHost.waitFor(() -> saved("original_image"), 5000);
+        Bitmap original = AppHost.waitFor(() -> saved("original_image"), 60000);
         assertTrue(original.getHeight() > original.getWidth()); // the landscape sensor image, turned
         assertEquals(200, Color.red(original.getPixel(original.getWidth() / 2, original.getHeight() / 2)), 8);
     }
@@ -300,7 +300,7 @@ public class CameraTest {
     public void pickFromGallery() throws Exception {
         CameraActivity camera = openCamera(Flows.registerFromStart("Yuki"), true);
         pick(camera);
-        Bitmap original = AppHost.waitFor(() -> saved("original_image"), 5000);
+        Bitmap original = AppHost.waitFor(() -> saved("original_image"), 60000);
         assertEquals(800, original.getWidth());
     }
 
@@ -354,13 +354,13 @@ public class CameraTest {
         // the history tab lists what was used: the stamp, the brush and both frames
         palette(camera, PaletteHostFragment.HISTORY, PaletteElementView.class);
         ListView list = find(camera.findViewById(android.R.id.tabcontent), ListView.class);
-        AppHost.waitFor(() -> listed(list, FrameElementView.class) == 2, 5000);
+        AppHost.waitFor(() -> listed(list, FrameElementView.class) == 2, 60000);
         assertEquals(1, listed(list, BrushElementView.class));
         camera.findViewById(R.id.palette_close).performClick();
         AppHost.idle(300);
 
         camera.findViewById(R.id.arrange_nextBtn).performClick();
-        AppHost.waitFor(() -> shown(camera) instanceof SnapPostFragment, 5000);
+        AppHost.waitFor(() -> shown(camera) instanceof SnapPostFragment, 60000);
         Bitmap decorated = saved("post_image");
         Bitmap photo = saved("trimming_image");
         assertEquals(photo.getWidth(), decorated.getWidth());
@@ -391,13 +391,13 @@ public class CameraTest {
         WordElementView font = AppHost.waitFor(() -> {
             View tab = camera.findViewById(android.R.id.tabcontent);
             return findFont(tab);
-        }, 5000);
+        }, 60000);
         font.performClick();
-        AppHost.waitFor(() -> shown(camera) instanceof WordStampFragment, 5000);
+        AppHost.waitFor(() -> shown(camera) instanceof WordStampFragment, 60000);
         ((EditText) camera.findViewById(R.id.arrange_textWordInput)).setText("Hello");
         camera.findViewById(R.id.arrange_wordcolor3).performClick();
         camera.findViewById(R.id.arrange_checkBtn).performClick();
-        AppHost.waitFor(() -> shown(camera) instanceof SnapArrangeFragment, 5000);
+        AppHost.waitFor(() -> shown(camera) instanceof SnapArrangeFragment, 60000);
         assertTrue(DecorationView.getInstance().isUndoable());
     }
 

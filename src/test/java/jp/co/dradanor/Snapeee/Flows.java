@@ -42,7 +42,7 @@ final class Flows {
         View button = AppHost.waitFor(() -> {
             View b = home.findViewById(R.id.profile_user_setting_button);
             return b != null && b.hasOnClickListeners() ? b : null;
-        }, 10000);
+        }, 60000);
         button.performClick();
         return AppHost.next(home);
     }

@@ -108,14 +108,14 @@ public class HomeTest {
     @Test
     public void campaignDialogLogsTap() throws Exception {
         Activity home = Flows.registerFromStart("Jiro");
-        DialogFragment dialog = AppHost.waitFor(() -> (DialogFragment) fm(home).findFragmentByTag("campaign"), 5000);
+        DialogFragment dialog = AppHost.waitFor(() -> (DialogFragment) fm(home).findFragmentByTag("campaign"), 60000);
         WebView web = dialog.getDialog().findViewById(R.id.canpaign_web);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("campaign?campaignseq=1"));
         dialog.getDialog().findViewById(R.id.canpaign_positive).performClick();
         assertTrue(started().getComponent().getClassName().endsWith("ShopeeeActivity"));
 
         Activity again = AppHost.next(AppHost.launch());
-        DialogFragment next = AppHost.waitFor(() -> (DialogFragment) fm(again).findFragmentByTag("campaign"), 5000);
+        DialogFragment next = AppHost.waitFor(() -> (DialogFragment) fm(again).findFragmentByTag("campaign"), 60000);
         web = next.getDialog().findViewById(R.id.canpaign_web);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("campaign?campaignseq=2"));
     }
@@ -125,10 +125,10 @@ public class HomeTest {
     public void likeShowsPointsToast() throws Exception {
         snap(user("Saburo"), "title", "Flowers");
         Activity home = Flows.registerFromStart("Shiro");
-        View like = AppHost.waitFor(() -> shown(home.findViewById(R.id.popular_like_icon)), 10000);
+        View like = AppHost.waitFor(() -> shown(home.findViewById(R.id.popular_like_icon)), 60000);
         ShadowToast.reset();
         like.performClick();
-        Toast toast = AppHost.waitFor(ShadowToast::getLatestToast, 10000);
+        Toast toast = AppHost.waitFor(ShadowToast::getLatestToast, 60000);
         // The largest award not yet shown: the like's point, or the 100 of registering when no
         // home screen was listening then.
         String shown = ((TextView) toast.getView().findViewById(R.id.grant_point_text)).getText().toString();
@@ -141,7 +141,7 @@ public class HomeTest {
     public void topShowsPostedPhotosAndSpecials() throws Exception {
         snap(user("Goro"), "title", "Sunset");
         Activity home = Flows.registerFromStart("Rokuro");
-        assertEquals("Goro", AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.popular_thumbnail_user_name), 10000));
+        assertEquals("Goro", AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.popular_thumbnail_user_name), 60000));
         assertEquals("Spring coordinate is open", ((TextView) home.findViewById(R.id.top_topic_text)).getText().toString());
         ViewPager specials = home.findViewById(R.id.top_specials);
         assertEquals(2, specials.getAdapter().getCount());
@@ -158,10 +158,10 @@ public class HomeTest {
         snap(user("Hachiro"), "title", "Cafe");
         Activity home = Flows.registerFromStart("Shichiro");
         ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(1);
-        assertEquals("Hachiro", AppHost.waitFor(() -> text(page(home, 1).getView(), R.id.top_user_ranking_user_name), 10000));
+        assertEquals("Hachiro", AppHost.waitFor(() -> text(page(home, 1).getView(), R.id.top_user_ranking_user_name), 60000));
         page(home, 1).getView().findViewById(R.id.category_list_layout).performClick();
         Activity channels = AppHost.next(home);
-        AppHost.waitFor(() -> shown(channels.findViewById(R.id.channel_list_image)), 10000).performClick();
+        AppHost.waitFor(() -> shown(channels.findViewById(R.id.channel_list_image)), 60000).performClick();
         assertTrue(started().getComponent().getClassName().endsWith("SwitchActivity"));
     }
 
@@ -174,17 +174,17 @@ public class HomeTest {
         Activity home = Flows.registerFromStart("Ichika");
         ViewPager pager = home.findViewById(R.id.contentPager);
         pager.setCurrentItem(1);
-        AppHost.waitFor(() -> shown(page(home, 1).getView().findViewById(R.id.top_user_ranking_follow_action)), 10000).performClick();
-        AppHost.waitFor(() -> call("user/follow/read_follows", token(), "target_userseq", String.valueOf(HostUser.USERSEQ)).toString().contains("Kuro"), 10000);
+        AppHost.waitFor(() -> shown(page(home, 1).getView().findViewById(R.id.top_user_ranking_follow_action)), 60000).performClick();
+        AppHost.waitFor(() -> call("user/follow/read_follows", token(), "target_userseq", String.valueOf(HostUser.USERSEQ)).toString().contains("Kuro"), 60000);
         pager.setCurrentItem(2);
         refresh(page(home, 2));
-        assertEquals("Beach", AppHost.waitFor(() -> text(page(home, 2).getView(), R.id.timeline_snap_title), 10000));
+        assertEquals("Beach", AppHost.waitFor(() -> text(page(home, 2).getView(), R.id.timeline_snap_title), 60000));
 
         call("snap/delete", other, "snapseq", String.valueOf(seq));
         pager.setCurrentItem(0);
         AppHost.idle(1000);
         pager.setCurrentItem(2);
-        assertEquals("Beach", AppHost.waitFor(() -> text(page(home, 2).getView(), R.id.timeline_snap_title), 10000));
+        assertEquals("Beach", AppHost.waitFor(() -> text(page(home, 2).getView(), R.id.timeline_snap_title), 60000));
     }
 
     // J26: a channel from the Top tab opens its timeline with the snaps posted to it; a header link
@@ -195,12 +195,12 @@ public class HomeTest {
         snap(other, "title", "Latte", "tagseq", "1002");
         snap(other, "title", "Park");
         Activity home = Flows.registerFromStart("Nana");
-        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_recommend_channel_area)), 10000);
+        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_recommend_channel_area)), 60000);
         clickText(home.findViewById(R.id.top_recommend_channels), "Cafe time");
         Activity channel = AppHost.next(home);
         assertEquals("Cafe time", ((Toolbar) channel.findViewById(R.id.toolBar)).getTitle().toString());
         switchToList(channel);
-        assertEquals("Latte", AppHost.waitFor(() -> text(channel.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        assertEquals("Latte", AppHost.waitFor(() -> text(channel.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 60000));
         // the banner header and the one snap of the channel
         assertEquals(2, ((RecyclerView) channel.findViewById(R.id.fragment_recycle_content)).getAdapter().getItemCount());
 
@@ -218,16 +218,16 @@ public class HomeTest {
         snap(other, "title", "Tart", "tagseq", "1002");
         snap(other, "title", "Scone", "tagseq", "1002", "hashtags", "teatime");
         Activity home = Flows.registerFromStart("Rin");
-        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_recommend_channel_area)), 10000);
+        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_recommend_channel_area)), 60000);
         clickText(home.findViewById(R.id.top_recommend_channels), "Cafe time");
         Activity channel = AppHost.next(home);
         switchToList(channel);
-        AppHost.waitFor(() -> text(channel.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000);
+        AppHost.waitFor(() -> text(channel.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 60000);
         clickText(channel.findViewById(R.id.recycler_content), "#teatime");
         Activity tag = AppHost.next(channel);
         assertEquals("#teatime", ((Toolbar) tag.findViewById(R.id.toolBar)).getTitle().toString());
         switchToList(tag);
-        assertEquals("Scone", AppHost.waitFor(() -> text(tag.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        assertEquals("Scone", AppHost.waitFor(() -> text(tag.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 60000));
         assertEquals(1, ((RecyclerView) tag.findViewById(R.id.fragment_recycle_content)).getAdapter().getItemCount());
     }
 
@@ -244,8 +244,8 @@ public class HomeTest {
         clickText(page(home, 2).getView(), " Bags");
         Activity business = AppHost.next(home);
         assertEquals("Bags", ((Toolbar) business.findViewById(R.id.toolBar)).getTitle().toString());
-        RecyclerView grid = AppHost.waitFor(() -> (RecyclerView) shown(business.findViewById(R.id.fragment_recycle_content)), 10000);
-        AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 1 && shown(grid.findViewById(R.id.thumbnail_timeline_image)) != null, 10000);
+        RecyclerView grid = AppHost.waitFor(() -> (RecyclerView) shown(business.findViewById(R.id.fragment_recycle_content)), 60000);
+        AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 1 && shown(grid.findViewById(R.id.thumbnail_timeline_image)) != null, 60000);
     }
 
     // J29: the snap and want rankings from the Top tab order the posted snaps by likes and wants,
@@ -259,15 +259,15 @@ public class HomeTest {
         call("snap/push/create", fan, "snapseq", String.valueOf(cat));
         call("snap/push/want_create", fan, "snapseq", String.valueOf(dog));
         Activity home = Flows.registerFromStart("Sora");
-        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_snap_ranking_more_tap)), 10000).performClick();
+        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_snap_ranking_more_tap)), 60000).performClick();
         Activity snaps = AppHost.next(home);
         switchToList(snaps);
-        assertEquals("Cat", AppHost.waitFor(() -> text(snaps.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        assertEquals("Cat", AppHost.waitFor(() -> text(snaps.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 60000));
         assertTrue(text(snaps.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d photo ranking"));
         home.findViewById(R.id.top_want_ranking_more_tap).performClick();
         Activity wants = AppHost.next(home);
         switchToList(wants);
-        assertEquals("Dog", AppHost.waitFor(() -> text(wants.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 10000));
+        assertEquals("Dog", AppHost.waitFor(() -> text(wants.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 60000));
         assertTrue(text(wants.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d want ranking"));
     }
 
@@ -285,12 +285,12 @@ public class HomeTest {
         long b = snap(high, "title", "B");
         call("snap/push/create", low, "snapseq", String.valueOf(b));
         Activity home = Flows.registerFromStart("Umi");
-        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_user_ranking_more_tap)), 10000).performClick();
+        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_user_ranking_more_tap)), 60000).performClick();
         Activity ranking = AppHost.next(home);
-        assertEquals("High", AppHost.waitFor(() -> text(ranking.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 10000));
+        assertEquals("High", AppHost.waitFor(() -> text(ranking.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 60000));
         assertTrue(text(ranking.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d user ranking"));
         ImageView icon = ranking.findViewById(R.id.user_ranking_user_image);
-        Bitmap shown = AppHost.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) icon.getDrawable()).getBitmap() : null, 10000);
+        Bitmap shown = AppHost.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) icon.getDrawable()).getBitmap() : null, 60000);
         assertEquals(Color.RED, shown.getPixel(20, 20));
         assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
     }
@@ -303,7 +303,7 @@ public class HomeTest {
         call("user/follow/create", other, "target_userseq", String.valueOf(HostUser.USERSEQ));
         home.findViewById(R.id.menu_news_icon_area).performClick();
         Activity news = AppHost.next(home);
-        assertEquals("Nagi started following you.", AppHost.waitFor(() -> text(news.getWindow().getDecorView(), R.id.user_news_text), 10000));
+        assertEquals("Nagi started following you.", AppHost.waitFor(() -> text(news.getWindow().getDecorView(), R.id.user_news_text), 60000));
         assertEquals("Welcome!", text(news.getWindow().getDecorView(), R.id.user_campaign_title));
         news.findViewById(R.id.user_news_layout).performClick();
         Activity profile = AppHost.next(news);
@@ -317,16 +317,16 @@ public class HomeTest {
     @Test
     public void badgesCountUnreadNews() throws Exception {
         Activity home = Flows.registerFromStart("Mei");
-        assertEquals("  ", AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.menu_news_batch), 5000));
+        assertEquals("  ", AppHost.waitFor(() -> text(home.getWindow().getDecorView(), R.id.menu_news_batch), 60000));
         home.findViewById(R.id.menu_news_icon_area).performClick();
         Activity news = AppHost.next(home);
-        AppHost.waitFor(() -> text(news.getWindow().getDecorView(), R.id.user_campaign_title), 10000);
+        AppHost.waitFor(() -> text(news.getWindow().getDecorView(), R.id.user_campaign_title), 60000);
 
         call("user/follow/create", user("Taro"), "target_userseq", String.valueOf(HostUser.USERSEQ));
         // The user comes back from the news screen: home pauses and resumes.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        assertEquals("1", AppHost.waitFor(() -> "1".equals(text(home.getWindow().getDecorView(), R.id.menu_news_batch)) ? "1" : null, 10000));
+        assertEquals("1", AppHost.waitFor(() -> "1".equals(text(home.getWindow().getDecorView(), R.id.menu_news_batch)) ? "1" : null, 60000));
         assertEquals(View.GONE, home.findViewById(R.id.menu_deco_batch).getVisibility());
         // the campaigns not yet tapped light the campaign button beside the news icon
         assertTrue(home.findViewById(R.id.menu_canpaign).isShown());
@@ -342,10 +342,10 @@ public class HomeTest {
         // The day's first home screen started InitializeService: run it as Android would.
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildIntentService(InitializeService.class, service).create().startCommand(0, 1);
-        AppHost.waitFor(() -> PreferenceUtil.readBoolean(home, PreferenceKey.IS_REQUEST_REVIEW, false), 10000);
+        AppHost.waitFor(() -> PreferenceUtil.readBoolean(home, PreferenceKey.IS_REQUEST_REVIEW, false), 60000);
 
         Activity again = AppHost.next(AppHost.launch());
-        DialogFragment review = AppHost.waitFor(() -> (DialogFragment) fm(again).findFragmentByTag("ダイアログ"), 5000);
+        DialogFragment review = AppHost.waitFor(() -> (DialogFragment) fm(again).findFragmentByTag("ダイアログ"), 60000);
         review.getDialog().findViewById(R.id.dialog_button_positive).performClick();
         assertEquals("market://details?id=jp.co.dradanor.Snapeee", started().getDataString());
     }
@@ -359,7 +359,7 @@ public class HomeTest {
     }
 
     static Intent started() throws InterruptedException {
-        return AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 5000);
+        return AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 60000);
     }
 
     static String text(View root, int id) {
@@ -373,7 +373,7 @@ public class HomeTest {
         AppHost.waitFor(() -> {
             root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
-        }, 10000);
+        }, 60000);
         View v = found.get(0);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();

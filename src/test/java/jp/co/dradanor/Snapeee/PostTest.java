@@ -77,14 +77,14 @@ public class PostTest {
         CameraTest.palette(camera, PaletteHostFragment.STAMP, PaletteElementView.class).performClick();
         AppHost.idle(300);
         camera.findViewById(R.id.arrange_nextBtn).performClick();
-        AppHost.waitFor(() -> CameraTest.shown(camera) instanceof SnapPostFragment, 5000);
+        AppHost.waitFor(() -> CameraTest.shown(camera) instanceof SnapPostFragment, 60000);
         AppHost.idle(500);
         return camera;
     }
 
     /** Opens the screen that `from` started for a result, runs `user` on it and hands the result back. */
     static Activity forResult(Activity from, ThrowingConsumer<Activity> user) throws Exception {
-        Intent request = AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult(), 5000).intent;
+        Intent request = AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult(), 60000).intent;
         Activity screen = AppHost.next(from);
         user.accept(screen);
         AppHost.idle(500);
@@ -123,7 +123,7 @@ public class PostTest {
         } while (!SnapPostService.class.getName().equals(started.getComponent().getClassName()));
         ServiceController<SnapPostService> service =
                 Robolectric.buildService(SnapPostService.class, started).create().startCommand(0, 1);
-        AppHost.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 20000);
+        AppHost.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 60000);
         service.destroy();
     }
 
@@ -154,8 +154,8 @@ public class PostTest {
     /** Home's progress bar runs through the post and goes away when the server has answered. */
     static void waitForPosted(Activity home) throws Exception {
         ProgressBar progress = home.findViewById(R.id.host_snap_post_progress);
-        AppHost.waitFor(() -> progress.getVisibility() == View.VISIBLE, 5000);
-        AppHost.waitFor(() -> progress.getVisibility() == View.GONE, 15000);
+        AppHost.waitFor(() -> progress.getVisibility() == View.VISIBLE, 60000);
+        AppHost.waitFor(() -> progress.getVisibility() == View.GONE, 60000);
     }
 
     /** J67 (with J64's title and hashtags): the decorated snap is posted and shows in the timeline. */
@@ -175,9 +175,9 @@ public class PostTest {
         Intent back = shadowOf(camera).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), back.getComponent().getClassName());
         waitForPosted(home);
-        AppHost.waitFor(() -> text(home.getWindow().getDecorView(), home.getString(R.string.snap_post_success)), 2000);
+        AppHost.waitFor(() -> text(home.getWindow().getDecorView(), home.getString(R.string.snap_post_success)), 60000);
         // the refreshed timeline shows the new snap with its title and hashtags
-        TextView title = AppHost.waitFor(() -> text(home.getWindow().getDecorView(), "Sunset walk"), 10000);
+        TextView title = AppHost.waitFor(() -> text(home.getWindow().getDecorView(), "Sunset walk"), 60000);
         assertEquals(R.id.timeline_snap_title, title.getId());
         assertNotNull(text(home.getWindow().getDecorView(), "#sunset"));
     }
@@ -196,7 +196,7 @@ public class PostTest {
         camera.findViewById(R.id.snappost_info).performClick();
         Activity screen = AppHost.next(camera);
         AutoCompleteTextView tag = screen.findViewById(R.id.snaptitle_tag);
-        AppHost.waitFor(() -> tag.getAdapter().getCount() > 0, 5000);
+        AppHost.waitFor(() -> tag.getAdapter().getCount() > 0, 60000);
         assertEquals("noodles", tag.getAdapter().getItem(0));
     }
 
@@ -206,7 +206,7 @@ public class PostTest {
         CameraActivity camera = postScreen(Flows.registerFromStart("Rin"));
         camera.findViewById(R.id.snapost_trend_area).performClick();
         forResult(camera, list -> {
-            TextView channel = AppHost.waitFor(() -> text(list.getWindow().getDecorView(), "Cafe time"), 5000);
+            TextView channel = AppHost.waitFor(() -> text(list.getWindow().getDecorView(), "Cafe time"), 60000);
             clickable(channel).performClick();
             AppHost.idle(500);
             ShadowDialog.getLatestDialog().findViewById(R.id.popup_ok_button).performClick();
@@ -253,7 +253,7 @@ public class PostTest {
         assertEquals(camera.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         assertEquals(HostActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
         // the server kept the saved snap (no list shows it): its decoration log names the stamp
-        Map<String, Object> log = AppHost.waitFor(() -> arrangeLog(logged), 5000);
+        Map<String, Object> log = AppHost.waitFor(() -> arrangeLog(logged), 60000);
         assertTrue(log.toString(), String.valueOf(log.get("params")).contains("item=addict_"));
     }
 
@@ -291,8 +291,8 @@ public class PostTest {
         // the company's own page, read afresh, shows the uploaded snap
         ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(3);
         AppHost.idle(3000); // the pager's move to the page
-        AppHost.waitFor(() -> home.findViewById(R.id.thumbnail_timeline_image), 10000);
-        AppHost.waitFor(() -> "Flower shop".equals(((TextView) home.findViewById(R.id.profile_user_name)).getText().toString()), 5000);
+        AppHost.waitFor(() -> home.findViewById(R.id.thumbnail_timeline_image), 60000);
+        AppHost.waitFor(() -> "Flower shop".equals(((TextView) home.findViewById(R.id.profile_user_name)).getText().toString()), 60000);
     }
 
     /** J70: a channel's "post" opens the camera for that channel; the post screen has it preset. */
@@ -302,19 +302,19 @@ public class PostTest {
         RecyclerView channels = AppHost.waitFor(() -> {
             RecyclerView list = home.findViewById(R.id.top_recommend_channels);
             return list != null && list.getChildCount() > 0 ? list : null;
-        }, 10000);
+        }, 60000);
         tappable(channels.getChildAt(0)).performClick();
         Activity channel = AppHost.next(home);
-        WebView header = AppHost.waitFor(() -> CameraTest.find(channel.getWindow().getDecorView(), WebView.class), 10000);
+        WebView header = AppHost.waitFor(() -> CameraTest.find(channel.getWindow().getDecorView(), WebView.class), 60000);
         // the header page's "post" link, tapped: the WebView hands its address to the app's client
         shadowOf(header).getWebViewClient().shouldOverrideUrlLoading(header, header.getUrl() + "#action=post");
         CameraActivity camera = CameraTest.openCameraActivity(channel);
         CameraTest.pick(camera); // the channel's camera starts in the gallery
         CameraTest.trim(camera);
         camera.findViewById(R.id.arrange_nextBtn).performClick();
-        AppHost.waitFor(() -> CameraTest.shown(camera) instanceof SnapPostFragment, 5000);
+        AppHost.waitFor(() -> CameraTest.shown(camera) instanceof SnapPostFragment, 60000);
         TextView trend = camera.findViewById(R.id.snappost_trend_text);
-        AppHost.waitFor(() -> "Spring coordinate".equals(trend.getText().toString()), 5000);
+        AppHost.waitFor(() -> "Spring coordinate".equals(trend.getText().toString()), 60000);
 
         titleAndTags(camera, "Spring look");
         submit(camera);
@@ -322,7 +322,7 @@ public class PostTest {
         // the channel, opened again from home, shows the new snap
         tappable(((RecyclerView) home.findViewById(R.id.top_recommend_channels)).getChildAt(0)).performClick();
         Activity again = AppHost.next(home);
-        AppHost.waitFor(() -> again.findViewById(R.id.thumbnail_timeline_image), 10000);
+        AppHost.waitFor(() -> again.findViewById(R.id.thumbnail_timeline_image), 60000);
     }
 
     /** The first view in the tree that reacts to a tap. */

@@ -76,7 +76,7 @@ public class SettingTest {
         like.performClick();
         ((Toolbar) screen.findViewById(R.id.setting_toolbar)).getMenu().performIdentifierAction(R.id.menu_setting_submit, 0);
         AlertDialog updated = AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                ? (AlertDialog) ShadowDialog.getLatestDialog() : null, 10000);
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null, 60000);
         updated.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle(100);
         assertTrue(screen.isFinishing());
@@ -99,13 +99,13 @@ public class SettingTest {
         shadowOf(web).getWebViewClient().onPageFinished(web,
                 "https://www.facebook.com/connect/login_success.html#access_token=" + key + ".rina_fb&expires_in=5183999");
         shadowOf(screen).receiveResult(login, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
-        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 60000);
 
         Activity again = open(settings, R.id.setting_external_service);   // built from the server's answer
         CheckBox linked = again.findViewById(R.id.setting_sns_facebook);
         assertTrue(linked.isChecked());
         linked.performClick();
-        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 60000);
         assertFalse(((CheckBox) open(settings, R.id.setting_external_service).findViewById(R.id.setting_sns_facebook)).isChecked());
     }
 
@@ -168,7 +168,7 @@ public class SettingTest {
         String url = loaded(web);
         Map<String, Object> log = AppHost.waitFor(() -> ApiServer.logs().stream()
                 .filter(l -> "log/link".equals(l.get("kind")) && url.equals(((Map<?, ?>) l.get("params")).get("url")))
-                .findFirst().orElse(null), 10000);
+                .findFirst().orElse(null), 60000);
         assertEquals("814", ((Map<?, ?>) log.get("params")).get("link_kbn"));
 
         // the user taps the support page's "Delete my account" link

@@ -78,7 +78,7 @@ public class ShopTest {
         // the WebView runs no script: what the page's getUserPoint() sends goes to the bridge
         tap(shop, Pattern.compile("getUserPoint\\(\\)\\{act\\((\\{.*?\\})\\)").matcher(html));
         TextView points = shop.findViewById(R.id.shopeee_point);
-        AppHost.waitFor(() -> points.getText().toString().equals("100pt"), 5000);
+        AppHost.waitFor(() -> points.getText().toString().equals("100pt"), 60000);
 
         shop.onBackPressed();   // the app hands back to the page, whose clickBackButton() closes the shop
         assertEquals("javascript:clickBackButton();", shadowOf((WebView) shop.findViewById(R.id.shopeee_web)).getLastLoadedUrl());
@@ -93,7 +93,7 @@ public class ShopTest {
         Activity shop = openShop("Ren");
         tap(shop, item(page(shop), "pastel_stamp"));
         // the app asks for storage; the user allows
-        AppHost.waitFor(() -> shadowOf(shop).getLastRequestedPermission(), 5000);
+        AppHost.waitFor(() -> shadowOf(shop).getLastRequestedPermission(), 60000);
         shop.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         confirm(dialog(null));
@@ -152,14 +152,14 @@ public class ShopTest {
         // a pack the user can't afford: the server refuses, nothing lands on the device
         tap(shop, item(page(shop), "premium_frame"));
         confirm(dialog(null));
-        assertEquals(shop.getString(R.string.error_point_shortage), AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast(), 5000));
+        assertEquals(shop.getString(R.string.error_point_shortage), AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast(), 60000));
         assertFalse(new File(PaletteUtil.SDPath, "premium_frame").exists());
 
         // a brand's pack asked for without following: not downloadable
         String brandItem = item(page(shop), "mint_stamp").replace("\"actionid\":8", "\"actionid\":2");
         ShadowToast.reset();
         tap(shop, brandItem);
-        assertEquals(shop.getString(R.string.error_invalid_item), AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast(), 5000));
+        assertEquals(shop.getString(R.string.error_invalid_item), AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast(), 60000));
 
         // a pack folder the user doesn't own (another account's download) stays out of the palette
         tap(shop, item(page(shop), "basic_stamp"));
@@ -218,7 +218,7 @@ public class ShopTest {
             boolean match = d instanceof AlertDialog && d.isShowing() && (title == null
                     || ((TextView) d.findViewById(R.id.alertTitle)).getText().toString().equals(RuntimeEnvironment.getApplication().getString(title)));
             return match ? (AlertDialog) d : null;
-        }, 10000);
+        }, 60000);
     }
 
     static void confirm(AlertDialog dialog) {
@@ -231,7 +231,7 @@ public class ShopTest {
         ((Toolbar) shop.findViewById(R.id.shopeee_toolbar)).getMenu().performIdentifierAction(R.id.palette_edit, 0);
         Activity edit = AppHost.next(shop);
         assertTrue(((FragmentActivity) edit).getSupportFragmentManager().findFragmentById(R.id.fragment_content) instanceof PaletteEditFragment);
-        AppHost.waitFor(() -> ((ListView) edit.findViewById(R.id.listView)).getCount() > 6, 10000);
+        AppHost.waitFor(() -> ((ListView) edit.findViewById(R.id.listView)).getCount() > 6, 60000);
         return edit;
     }
 

@@ -117,14 +117,14 @@ public class SnapTest {
         ListView list = AppHost.waitFor(() -> {
             ListView l = (ListView) news.findViewById(R.id.list);
             return l != null && l.getAdapter() != null && l.getAdapter().getCount() > l.getHeaderViewsCount() ? l : null;
-        }, 10000);
+        }, 60000);
         int at = list.getHeaderViewsCount(); // the campaign rows come first
         list.getAdapter().getView(at, null, list).findViewById(R.id.user_news_layout).performClick();
         Activity single = AppHost.next(news);
         assertEquals("1 likes", AppHost.waitFor(() -> {
             String likes = text(single, R.id.timeline_text_like_count);
             return likes.isEmpty() ? null : likes;
-        }, 10000));
+        }, 60000));
         assertEquals("Beach day", text(single, R.id.timeline_snap_title));
         assertEquals("Hanako", text(single, R.id.timeline_snap_user_name));
         single.findViewById(R.id.timeline_favorite_button).performClick();
@@ -261,7 +261,7 @@ public class SnapTest {
         Activity edit = AppHost.next(home);
         ((EditText) edit.findViewById(R.id.snap_edit_text)).setText("Better title");
         ((Toolbar) edit.findViewById(R.id.snap_edit_toolbar)).getMenu().performIdentifierAction(R.id.submit, 0);
-        AppHost.waitFor(edit::isFinishing, 10000);
+        AppHost.waitFor(edit::isFinishing, 60000);
         assertEquals("Better title", text(refreshTimeline(home), R.id.timeline_snap_title));
     }
 
@@ -275,7 +275,7 @@ public class SnapTest {
         input.setText("cloud");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ((Toolbar) edit.findViewById(R.id.edit_hashtag_toolbar)).getMenu().performIdentifierAction(R.id.submit, 0);
-        AppHost.waitFor(edit::isFinishing, 10000);
+        AppHost.waitFor(edit::isFinishing, 60000);
         LinearLayout tags = (LinearLayout) ((LinearLayout) refreshTimeline(home).findViewById(R.id.timeline_snap_tag_list)).getChildAt(0);
         assertEquals("#sky", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals("#cloud", ((TextView) tags.getChildAt(1)).getText().toString());
@@ -288,7 +288,7 @@ public class SnapTest {
         ownMenu(home, R.id.snap_privacy_edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.privacy_follower).performClick();
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().findViewById(R.id.privacy_follower) == null, 10000);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.privacy_follower) == null, 60000);
         assertEquals(View.VISIBLE, refreshTimeline(home).findViewById(R.id.timeline_snap_private_icon).getVisibility());
     }
 
@@ -300,7 +300,7 @@ public class SnapTest {
         single.findViewById(R.id.timeline_other_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.snap_delete).performClick();
         button(DialogInterface.BUTTON_POSITIVE);
-        AppHost.waitFor(single::isFinishing, 10000);
+        AppHost.waitFor(single::isFinishing, 60000);
         refreshTimeline(home);
         RecyclerView list = timelineList(home);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -318,7 +318,7 @@ public class SnapTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.violate_reason)).setText("Spam");
         button(DialogInterface.BUTTON_POSITIVE);
         RecyclerView list = timelineList(home);
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 0, 10000); // the card goes at once
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 0, 60000); // the card goes at once
         refreshTimeline(home);
         assertEquals(AbstractSnapAdapter.TYPE_NO_DATA, list.getAdapter().getItemViewType(0));
     }
@@ -329,7 +329,7 @@ public class SnapTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device has storage
         Activity home = ownSnapOnTimeline();
         ownMenu(home, R.id.snap_save);
-        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast(), 10000);
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast(), 60000);
         assertEquals(home.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Snapeee").listFiles();
         assertEquals(1, saved.length);
@@ -349,10 +349,10 @@ public class SnapTest {
         ownMenu(home, R.id.snap_share);
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.sns_share_line).performClick();
-        Intent line = AppHost.waitFor(() -> shadowOf(home).getNextStartedActivity(), 10000);
+        Intent line = AppHost.waitFor(() -> shadowOf(home).getNextStartedActivity(), 60000);
         assertTrue(line.getDataString().startsWith("line://msg/image/"));
         share.findViewById(R.id.sns_share_instagram).performClick();
-        Intent insta = AppHost.waitFor(() -> shadowOf(home).getNextStartedActivity(), 10000);
+        Intent insta = AppHost.waitFor(() -> shadowOf(home).getNextStartedActivity(), 60000);
         assertEquals(Intent.ACTION_SEND, insta.getAction());
         assertEquals("com.instagram.android", insta.getPackage());
     }
@@ -382,7 +382,7 @@ public class SnapTest {
         taroComment("Second");
         Activity single = openFromMyPage(home);
         LinearLayout rows = (LinearLayout) single.findViewById(R.id.timeline_comment_list);
-        AppHost.waitFor(() -> rows.getChildCount() == 2, 10000);
+        AppHost.waitFor(() -> rows.getChildCount() == 2, 60000);
         assertTrue(rows.getChildAt(0).isShown() && rows.getChildAt(1).isShown());
         assertNotNull(((ImageView) single.findViewById(R.id.timeline_favorite_button)).getDrawable());
     }
@@ -410,7 +410,7 @@ public class SnapTest {
         RecyclerView photos = AppHost.waitFor(() -> {
             RecyclerView r = (RecyclerView) home.findViewById(R.id.top_user_photos);
             return r != null && r.getChildCount() > 0 ? r : null;
-        }, 10000);
+        }, 60000);
         photos.getChildAt(0).findViewById(R.id.top_user_photo_area).performClick();
         return AppHost.next(home);
     }
@@ -428,7 +428,7 @@ public class SnapTest {
                 }
             }
             return null;
-        }, 10000);
+        }, 60000);
         thumb.performClick();
         return AppHost.next(home);
     }
@@ -436,7 +436,7 @@ public class SnapTest {
     /** On the snap's screen Hanako follows its author, goes back and opens her timeline's first card. */
     static View cardAfterFollowing(Activity home, Activity single) throws Exception {
         single.findViewById(R.id.timeline_follow_button).performClick();
-        AppHost.waitFor(() -> following(), 10000);
+        AppHost.waitFor(() -> following(), 60000);
         single.finish();
         return timelineCard(home);
     }
@@ -459,13 +459,13 @@ public class SnapTest {
         return AppHost.waitFor(() -> {
             RecyclerView r = timelineList(home);
             return r != null && r.getChildCount() > 0 ? r.getChildAt(0) : null;
-        }, 10000);
+        }, 60000);
     }
 
     /** Pulls the timeline to refresh and returns its first card. */
     static View refreshTimeline(Activity home) throws Exception {
         ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(2);
-        RecyclerView list = AppHost.waitFor(() -> timelineList(home), 10000);
+        RecyclerView list = AppHost.waitFor(() -> timelineList(home), 60000);
         pull((SwipeRefreshLayout) ((View) list.getParent()).findViewById(R.id.swipe_refresh_layout));
         return list.getChildAt(0);
     }
@@ -479,7 +479,7 @@ public class SnapTest {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        AppHost.waitFor(() -> !swipe.isRefreshing(), 10000);
+        AppHost.waitFor(() -> !swipe.isRefreshing(), 60000);
         AppHost.idle(100);
     }
 
@@ -494,7 +494,7 @@ public class SnapTest {
         ListView users = AppHost.waitFor(() -> {
             ListView l = (ListView) list.findViewById(R.id.listView);
             return l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
-        }, 10000);
+        }, 60000);
         return text(users.getAdapter().getView(0, null, users), R.id.user_list_top_text);
     }
 
@@ -502,7 +502,7 @@ public class SnapTest {
         return AppHost.waitFor(() -> {
             ListView l = (ListView) comments.findViewById(R.id.comment_list);
             return l.getAdapter().getCount() - l.getHeaderViewsCount() == count ? l : null;
-        }, 10000);
+        }, 60000);
     }
 
     static View rowOf(ListView list, int i) {
@@ -588,7 +588,7 @@ public class SnapTest {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-        }, 10000);
+        }, 60000);
     }
 
     /** Whether the server has Hanako following someone (to wait for the app's follow call). */

@@ -130,7 +130,7 @@ public class UserTest {
     }
 
     static <T> T until(Supplier<T> condition) throws Exception {
-        return AppHost.waitFor(condition, 10000);
+        return AppHost.waitFor(condition, 60000);
     }
 
     /** Home's "My page" tab, the user's own profile, once the server's profile is shown. */

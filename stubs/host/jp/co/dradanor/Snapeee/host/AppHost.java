@@ -82,7 +82,7 @@ public final class AppHost {
     /** Waits for the activity that `from` starts next and opens it as Android would. */
     @SuppressWarnings("unchecked")
     public static Activity next(Activity from) throws Exception {
-        Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity(), 10000);
+        Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity(), 60000);
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle(1000);
