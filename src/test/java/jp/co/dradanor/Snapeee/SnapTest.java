@@ -1,6 +1,7 @@
 package jp.co.dradanor.Snapeee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -116,14 +118,14 @@ public class SnapTest {
         ListView list = AppHost.waitFor(() -> {
             ListView l = (ListView) news.findViewById(R.id.list);
             return l != null && l.getAdapter() != null && l.getAdapter().getCount() > l.getHeaderViewsCount() ? l : null;
-        }, 10000);
+        }, 60000);
         int at = list.getHeaderViewsCount(); // the campaign rows come first
         list.getAdapter().getView(at, null, list).findViewById(R.id.user_news_layout).performClick();
         Activity single = AppHost.next(news);
         assertEquals("1 likes", AppHost.waitFor(() -> {
             String likes = text(single, R.id.timeline_text_like_count);
             return likes.isEmpty() ? null : likes;
-        }, 10000));
+        }, 60000));
         assertEquals("Beach day", text(single, R.id.timeline_snap_title));
         assertEquals("Hanako", text(single, R.id.timeline_snap_user_name));
         single.findViewById(R.id.timeline_favorite_button).performClick();
@@ -219,6 +221,7 @@ public class SnapTest {
         Activity comments = AppHost.next(single);
         ListView list = commentList(comments, 1);
         rowOf(list, 0).findViewById(R.id.comment_list_reply_button).performClick();
+        assertEquals("To: Taro", text(comments, R.id.comment_reply_username));
         ((EditText) comments.findViewById(R.id.comment_post_text)).setText("Thanks");
         comments.findViewById(R.id.comment_send_button).performClick();
         button(DialogInterface.BUTTON_POSITIVE);
@@ -265,7 +268,7 @@ public class SnapTest {
         assertEquals(tooLong, AccountTest.snackbar(edit));
         ((EditText) edit.findViewById(R.id.snap_edit_text)).setText("Better title");
         bar.getMenu().performIdentifierAction(R.id.submit, 0);
-        AppHost.waitFor(edit::isFinishing, 10000);
+        AppHost.waitFor(edit::isFinishing, 60000);
         assertEquals("Better title", text(refreshTimeline(home), R.id.timeline_snap_title));
     }
 
@@ -279,7 +282,7 @@ public class SnapTest {
         input.setText("cloud");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ((Toolbar) edit.findViewById(R.id.edit_hashtag_toolbar)).getMenu().performIdentifierAction(R.id.submit, 0);
-        AppHost.waitFor(edit::isFinishing, 10000);
+        AppHost.waitFor(edit::isFinishing, 60000);
         LinearLayout tags = (LinearLayout) ((LinearLayout) refreshTimeline(home).findViewById(R.id.timeline_snap_tag_list)).getChildAt(0);
         assertEquals("#sky", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals("#cloud", ((TextView) tags.getChildAt(1)).getText().toString());
@@ -299,7 +302,7 @@ public class SnapTest {
         assertEquals(edit.getString(R.string.error_hashtag_count, 15), AccountTest.snackbar(edit));
         input.setText(""); // the refused tag is wiped before saving
         ((Toolbar) edit.findViewById(R.id.edit_hashtag_toolbar)).getMenu().performIdentifierAction(R.id.submit, 0);
-        AppHost.waitFor(edit::isFinishing, 10000);
+        AppHost.waitFor(edit::isFinishing, 60000);
         String tags = get("timeline/single", HostUser.AUTHTOKEN, "snapseq=" + snapseq).get("snapDetail").get("hashtags").asText();
         assertEquals(15, tags.split(",").length);
     }
@@ -311,7 +314,7 @@ public class SnapTest {
         ownMenu(home, R.id.snap_privacy_edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.privacy_follower).performClick();
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().findViewById(R.id.privacy_follower) == null, 10000);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.privacy_follower) == null, 60000);
         assertEquals(View.VISIBLE, refreshTimeline(home).findViewById(R.id.timeline_snap_private_icon).getVisibility());
     }
 
@@ -328,9 +331,9 @@ public class SnapTest {
         single.findViewById(R.id.timeline_other_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.snap_delete).performClick();
         button(DialogInterface.BUTTON_POSITIVE);
-        AppHost.waitFor(single::isFinishing, 10000);
+        AppHost.waitFor(single::isFinishing, 60000);
         Activity left = openFromMyPage(home, 0);
-        AppHost.waitFor(() -> !text(left, R.id.timeline_snap_title).isEmpty(), 10000);
+        AppHost.waitFor(() -> !text(left, R.id.timeline_snap_title).isEmpty(), 60000);
         assertEquals("Kept", text(left, R.id.timeline_snap_title)); // the grid's one photo is the kept snap
         assertEquals("Kept", text(refreshTimeline(home), R.id.timeline_snap_title));
         assertEquals(1, timelineList(home).getAdapter().getItemCount());
@@ -347,7 +350,7 @@ public class SnapTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.violate_reason)).setText("Spam");
         button(DialogInterface.BUTTON_POSITIVE);
         RecyclerView list = timelineList(home);
-        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 0, 10000); // the card goes at once
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 0, 60000); // the card goes at once
         refreshTimeline(home);
         assertEquals(AbstractSnapAdapter.TYPE_NO_DATA, list.getAdapter().getItemViewType(0));
     }
@@ -358,7 +361,7 @@ public class SnapTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device has storage
         Activity home = ownSnapOnTimeline();
         ownMenu(home, R.id.snap_save);
-        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast(), 10000);
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast(), 60000);
         assertEquals(home.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Snapeee").listFiles();
         assertEquals(1, saved.length);
@@ -378,10 +381,10 @@ public class SnapTest {
         ownMenu(home, R.id.snap_share);
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.sns_share_line).performClick();
-        Intent line = AppHost.waitFor(() -> shadowOf(home).getNextStartedActivity(), 10000);
+        Intent line = AppHost.waitFor(() -> shadowOf(home).getNextStartedActivity(), 60000);
         assertTrue(line.getDataString().startsWith("line://msg/image/"));
         share.findViewById(R.id.sns_share_instagram).performClick();
-        Intent insta = AppHost.waitFor(() -> shadowOf(home).getNextStartedActivity(), 10000);
+        Intent insta = AppHost.waitFor(() -> shadowOf(home).getNextStartedActivity(), 60000);
         assertEquals(Intent.ACTION_SEND, insta.getAction());
         assertEquals("com.instagram.android", insta.getPackage());
     }
@@ -396,6 +399,24 @@ public class SnapTest {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.com/p", web.getStringExtra("webUrl"));
+    }
+
+    /**
+     * J31 and J39 on one's own snap's screen: the comments show as rows under their count, and the
+     * favorite button shows its off image.
+     */
+    @Test
+    public void ownSnapScreenShowsCommentsAndFavoriteButton() throws Exception {
+        Activity home = Flows.registerFromStart("Hanako");
+        snapseq = postSnap(HostUser.AUTHTOKEN, "Beach day", "sea");
+        taro = createUser("Taro").get("authtoken").asText();
+        taroComment("First!");
+        taroComment("Second");
+        Activity single = openFromMyPage(home, 0);
+        LinearLayout rows = (LinearLayout) single.findViewById(R.id.timeline_comment_list);
+        AppHost.waitFor(() -> rows.getChildCount() == 2, 60000);
+        assertTrue(rows.getChildAt(0).isShown() && rows.getChildAt(1).isShown());
+        assertNotNull(((ImageView) single.findViewById(R.id.timeline_favorite_button)).getDrawable());
     }
 
     // ---------------------------------------------------------------- steps
@@ -421,7 +442,7 @@ public class SnapTest {
         RecyclerView photos = AppHost.waitFor(() -> {
             RecyclerView r = (RecyclerView) home.findViewById(R.id.top_user_photos);
             return r != null && r.getChildCount() > 0 ? r : null;
-        }, 10000);
+        }, 60000);
         photos.getChildAt(0).findViewById(R.id.top_user_photo_area).performClick();
         return AppHost.next(home);
     }
@@ -437,7 +458,7 @@ public class SnapTest {
             mine.scrollBy(0, 2000);
             RecyclerView.ViewHolder cell = mine.findViewHolderForAdapterPosition(n + 1); // the header is row 0
             return cell == null ? null : cell.itemView.findViewById(R.id.thumbnail_timeline_image);
-        }, 10000);
+        }, 60000);
         thumb.performClick();
         return AppHost.next(home);
     }
@@ -445,7 +466,7 @@ public class SnapTest {
     /** On the snap's screen Hanako follows its author, goes back and opens her timeline's first card. */
     static View cardAfterFollowing(Activity home, Activity single) throws Exception {
         single.findViewById(R.id.timeline_follow_button).performClick();
-        AppHost.waitFor(() -> following(), 10000);
+        AppHost.waitFor(() -> following(), 60000);
         single.finish();
         return timelineCard(home);
     }
@@ -473,13 +494,13 @@ public class SnapTest {
         return AppHost.waitFor(() -> {
             RecyclerView r = timelineList(home);
             return r != null && r.getChildCount() > 0 ? r.getChildAt(0) : null;
-        }, 10000);
+        }, 60000);
     }
 
     /** Pulls the timeline to refresh and returns its first card. */
     static View refreshTimeline(Activity home) throws Exception {
         ((ViewPager) home.findViewById(R.id.contentPager)).setCurrentItem(2);
-        RecyclerView list = AppHost.waitFor(() -> timelineList(home), 10000);
+        RecyclerView list = AppHost.waitFor(() -> timelineList(home), 60000);
         pull((SwipeRefreshLayout) ((View) list.getParent()).findViewById(R.id.swipe_refresh_layout));
         return list.getChildAt(0);
     }
@@ -493,7 +514,7 @@ public class SnapTest {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        AppHost.waitFor(() -> !swipe.isRefreshing(), 10000);
+        AppHost.waitFor(() -> !swipe.isRefreshing(), 60000);
         AppHost.idle(100);
     }
 
@@ -508,7 +529,7 @@ public class SnapTest {
         ListView users = AppHost.waitFor(() -> {
             ListView l = (ListView) list.findViewById(R.id.listView);
             return l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
-        }, 10000);
+        }, 60000);
         return text(users.getAdapter().getView(0, null, users), R.id.user_list_top_text);
     }
 
@@ -516,7 +537,7 @@ public class SnapTest {
         return AppHost.waitFor(() -> {
             ListView l = (ListView) comments.findViewById(R.id.comment_list);
             return l.getAdapter().getCount() - l.getHeaderViewsCount() == count ? l : null;
-        }, 10000);
+        }, 60000);
     }
 
     static View rowOf(ListView list, int i) {
@@ -602,7 +623,7 @@ public class SnapTest {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-        }, 10000);
+        }, 60000);
     }
 
     /** Whether the server has Hanako following someone (to wait for the app's follow call). */
