@@ -19,6 +19,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -253,6 +254,46 @@ public class SnapTest {
         commentList(comments, 0);
         pull((SwipeRefreshLayout) comments.findViewById(R.id.comment_swipe_refresh_layout));
         assertEquals(list.getHeaderViewsCount(), list.getAdapter().getCount());
+    }
+
+    /**
+     * J40 and J41 from a channel page, whose list shows a header above the cards: a comment sent
+     * from the card shows in its count and rows on return, and a deleted one leaves them.
+     */
+    @Test
+    public void commentOnChannelCard() throws Exception {
+        HomeTest.snap(HomeTest.user("Mina"), "title", "Latte", "tagseq", "1002");
+        Activity home = Flows.registerFromStart("Hanako");
+        AppHost.waitFor(() -> HomeTest.shown(home.findViewById(R.id.top_recommend_channel_area)), 60000);
+        HomeTest.clickText(home.findViewById(R.id.top_recommend_channels), "Cafe time");
+        Activity channel = AppHost.next(home);
+        HomeTest.switchToList(channel);
+        RecyclerView list = (RecyclerView) channel.findViewById(R.id.fragment_recycle_content);
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(1), 60000)
+                .itemView.findViewById(R.id.timeline_comment_button).performClick();
+        Activity comments = AppHost.next(channel);
+        ((EditText) comments.findViewById(R.id.comment_post_text)).setText("抹茶ラテ飲みたい");
+        comments.findViewById(R.id.comment_send_button).performClick();
+        button(DialogInterface.BUTTON_POSITIVE);
+        commentList(comments, 1);
+        comments.finish();
+        View card = AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(1), 60000).itemView;
+        assertEquals("1" + RuntimeEnvironment.getApplication().getString(R.string.comment), text(card, R.id.timeline_text_comment_count));
+        LinearLayout rows = (LinearLayout) card.findViewById(R.id.timeline_comment_list);
+        assertTrue(((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString().endsWith("抹茶ラテ飲みたい"));
+
+        card.findViewById(R.id.timeline_comment_button).performClick();
+        Activity again = AppHost.next(channel);
+        ListView mine = commentList(again, 1);
+        ((Toolbar) again.findViewById(R.id.comment_toolbar)).getMenu().performIdentifierAction(R.id.menu_delete_comment, 0);
+        AppHost.idle(200);
+        rowOf(mine, 0).findViewById(R.id.comment_list_check_delete).performClick();
+        button(DialogInterface.BUTTON_POSITIVE);
+        commentList(again, 0);
+        again.finish();
+        View after = AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(1), 60000).itemView;
+        assertEquals(View.GONE, after.findViewById(R.id.timeline_snap_comment_area).getVisibility());
+        assertEquals(0, ((LinearLayout) after.findViewById(R.id.timeline_comment_list)).getChildCount());
     }
 
     /** J42: edit one's snap's title from the card's menu; one over 400 characters is refused. */

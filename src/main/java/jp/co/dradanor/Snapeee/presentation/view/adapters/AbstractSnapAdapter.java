@@ -1803,27 +1803,28 @@ public abstract class AbstractSnapAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void addComment(Comment comment) {
-        int count = getItemCount();
+        int size = mSnap.size();
         int pos = 0;
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < size; i++) {
             final Snap snap = mSnap.get(i);
             if(comment.getSnapseq() == snap.getSnapseq()) {
                 // The comment is appended to the snap's own list and the count goes up by one.
                 // settingCommentArea() then shows the three most recent entries on the next bind.
                 snap.getComments().add(comment);
                 snap.setComment_cnt(snap.getComment_cnt()+1);
-                pos = i;
+                pos = getItemCount() - size + i;
                 break;
             }
         }
-        // pos stays 0 when no snap matches the comment's snapseq.
+        // pos is the row that shows the snap, past any header; it stays 0 when no snap matches the
+        // comment's snapseq.
         notifyItemChanged(pos);
     }
 
     public void deleteComment(Comment comment) {
-        int count = getItemCount();
+        int size = mSnap.size();
         int pos = 0;
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < size; i++) {
             final Snap snap = mSnap.get(i);
             if(comment.getSnapseq() == snap.getSnapseq()) {
                 List<Comment> commentList = snap.getComments();
@@ -1837,7 +1838,7 @@ public abstract class AbstractSnapAdapter extends RecyclerView.Adapter<RecyclerV
                         break;
                     }
                 }
-                pos = i;
+                pos = getItemCount() - size + i;
                 break;
             }
         }
