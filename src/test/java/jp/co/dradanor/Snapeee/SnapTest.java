@@ -246,12 +246,7 @@ public class SnapTest {
         View card = timelineCard(home);
         card.findViewById(R.id.timeline_comment_button).performClick();
         Activity comments = AppHost.next(home);
-        ListView list = commentList(comments, 1);
-        ((Toolbar) comments.findViewById(R.id.comment_toolbar)).getMenu().performIdentifierAction(R.id.menu_delete_comment, 0);
-        AppHost.idle(200);
-        rowOf(list, 0).findViewById(R.id.comment_list_check_delete).performClick();
-        button(DialogInterface.BUTTON_POSITIVE);
-        commentList(comments, 0);
+        ListView list = deleteOnlyComment(comments);
         pull((SwipeRefreshLayout) comments.findViewById(R.id.comment_swipe_refresh_layout));
         assertEquals(list.getHeaderViewsCount(), list.getAdapter().getCount());
     }
@@ -284,12 +279,7 @@ public class SnapTest {
 
         card.findViewById(R.id.timeline_comment_button).performClick();
         Activity again = AppHost.next(channel);
-        ListView mine = commentList(again, 1);
-        ((Toolbar) again.findViewById(R.id.comment_toolbar)).getMenu().performIdentifierAction(R.id.menu_delete_comment, 0);
-        AppHost.idle(200);
-        rowOf(mine, 0).findViewById(R.id.comment_list_check_delete).performClick();
-        button(DialogInterface.BUTTON_POSITIVE);
-        commentList(again, 0);
+        deleteOnlyComment(again);
         again.finish();
         View after = AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(1), 60000).itemView;
         assertEquals(View.GONE, after.findViewById(R.id.timeline_snap_comment_area).getVisibility());
@@ -579,6 +569,17 @@ public class SnapTest {
             ListView l = (ListView) comments.findViewById(R.id.comment_list);
             return l.getAdapter().getCount() - l.getHeaderViewsCount() == count ? l : null;
         }, 60000);
+    }
+
+    /** On the comment screen with one comment: delete mode, tick it, confirm; waits until the list is empty. */
+    static ListView deleteOnlyComment(Activity comments) throws Exception {
+        ListView list = commentList(comments, 1);
+        ((Toolbar) comments.findViewById(R.id.comment_toolbar)).getMenu().performIdentifierAction(R.id.menu_delete_comment, 0);
+        AppHost.idle(200);
+        rowOf(list, 0).findViewById(R.id.comment_list_check_delete).performClick();
+        button(DialogInterface.BUTTON_POSITIVE);
+        commentList(comments, 0);
+        return list;
     }
 
     static View rowOf(ListView list, int i) {
