@@ -260,12 +260,12 @@ public class HomeTest {
         call("snap/push/create", fan, "snapseq", String.valueOf(cat));
         call("snap/push/want_create", fan, "snapseq", String.valueOf(dog));
         Activity home = Flows.registerFromStart("Sora");
-        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_snap_ranking_more_tap)), 60000).performClick();
+        AppHost.waitFor(() -> linked(home.findViewById(R.id.top_snap_ranking_more_tap)), 60000).performClick();
         Activity snaps = AppHost.next(home);
         switchToList(snaps);
         assertEquals("Cat", AppHost.waitFor(() -> text(snaps.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 60000));
         assertTrue(text(snaps.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d photo ranking"));
-        home.findViewById(R.id.top_want_ranking_more_tap).performClick();
+        AppHost.waitFor(() -> linked(home.findViewById(R.id.top_want_ranking_more_tap)), 60000).performClick();
         Activity wants = AppHost.next(home);
         switchToList(wants);
         assertEquals("Dog", AppHost.waitFor(() -> text(wants.findViewById(R.id.recycler_content), R.id.timeline_snap_title), 60000));
@@ -286,7 +286,7 @@ public class HomeTest {
         long b = snap(high, "title", "B");
         call("snap/push/create", low, "snapseq", String.valueOf(b));
         Activity home = Flows.registerFromStart("Umi");
-        AppHost.waitFor(() -> shown(home.findViewById(R.id.top_user_ranking_more_tap)), 60000).performClick();
+        AppHost.waitFor(() -> linked(home.findViewById(R.id.top_user_ranking_more_tap)), 60000).performClick();
         Activity ranking = AppHost.next(home);
         assertEquals("High", AppHost.waitFor(() -> text(ranking.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 60000));
         assertTrue(text(ranking.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d user ranking"));
@@ -421,6 +421,12 @@ public class HomeTest {
 
     static View shown(View v) {
         return v != null && v.isShown() ? v : null;
+    }
+
+    /** The view once it shows and its screen has given it a click listener (the Top tab's links
+     * show before their rows load). */
+    static View linked(View v) {
+        return shown(v) != null && v.hasOnClickListeners() ? v : null;
     }
 
     static String token() {
