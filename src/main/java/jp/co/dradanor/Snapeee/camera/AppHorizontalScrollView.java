@@ -33,6 +33,7 @@ public class AppHorizontalScrollView extends HorizontalScrollView {
 
 	public AppHorizontalScrollView(Context context) {
 		super(context);
+		setContentWidth(Tool.dp2px(context, DEFAULT_CONTENT_WIDTH));
 	}
 
 	public AppHorizontalScrollView(Context context, AttributeSet attrs) {
@@ -46,7 +47,7 @@ public class AppHorizontalScrollView extends HorizontalScrollView {
 	}
 
 	private void init(Context context, AttributeSet attrs) {
-		// Not run for the one-argument constructor, so content width and counts stay zero there.
+		// Not run for the one-argument constructor, which sets the default content width itself.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppHorizontalScrollView);
 		int cntAttr = a.getIndexCount();
 		for (int i = 0; i < cntAttr; i++) {
