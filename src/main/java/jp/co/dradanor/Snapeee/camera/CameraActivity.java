@@ -85,6 +85,7 @@ public class CameraActivity extends AppActivity {
 
 
 	private boolean mIsOriginalSaved = false;
+	private boolean mIsOriginalSaving = false;
 	private Bitmap mOriginalBitmap = null;
 	private Bitmap trimmedImage = null;
 	private Bitmap effectedImage = null;
@@ -179,28 +180,38 @@ public class CameraActivity extends AppActivity {
 		// Recycling before replacing keeps only one original bitmap in memory. A caller must not
 		// keep using a bitmap it passed in earlier.
 		if(mOriginalBitmap != null && mOriginalBitmap.isRecycled() ==false ){
-			mOriginalBitmap.recycle();
+			synchronized (mOriginalBitmap) {
+				mOriginalBitmap.recycle();
+			}
 			mOriginalBitmap = null;
 		}
 
 		this.mOriginalBitmap = photo;
 		// Passing null only clears the in-memory copy; the "original_image" file is left in place.
 		if(mOriginalBitmap != null){
+			final Bitmap saving = mOriginalBitmap;
 			ProgressAsyncTask<Boolean> task = new ProgressAsyncTask<Boolean>(CameraActivity.this) {
 
 				@Override
 				protected Boolean doInBackgroundTask() {
-					LocalImageManager.save(getApplicationContext(), "original_image", mOriginalBitmap);
+					synchronized (saving) {
+						if(saving.isRecycled() == false){
+							LocalImageManager.save(getApplicationContext(), "original_image", saving);
+						}
+					}
 					return true;
 				}
 				@Override
 				protected void onCancelTaskResult(Boolean result) {
+					mIsOriginalSaving = false;
 				}
 				@Override
 				protected void onTaskResult(Boolean result) {
 					mIsOriginalSaved = true;
+					mIsOriginalSaving = false;
 				}
 			};
+			mIsOriginalSaving = true;
 			task.run();
 		}
 	}
@@ -210,7 +221,7 @@ public class CameraActivity extends AppActivity {
 
 		if(mOriginalBitmap == null) {
 			//保存完了を待つ(２秒)
-			if(mIsOriginalSaved == false) {
+			if(mIsOriginalSaved == false && mIsOriginalSaving) {
 				try {
 					Thread.sleep(2000);
 				} catch (InterruptedException e) {
@@ -389,12 +400,17 @@ public class CameraActivity extends AppActivity {
 		outState.putInt(ARRANGE_MODE, arrangeType);
 
 		//保存
-		if(getOriginalBitmap() != null){
+		final Bitmap original = getOriginalBitmap();
+		if(original != null){
 			AppAsyncTask<Integer, Void, Boolean> task = new AppAsyncTask<Integer, Void, Boolean>() {
 
 				@Override
 				protected Boolean doInBackground(Integer... params) {
-					LocalImageManager.save(getApplicationContext(), SAVE_PHOTO, getOriginalBitmap());
+					synchronized (original) {
+						if(original.isRecycled() == false){
+							LocalImageManager.save(getApplicationContext(), SAVE_PHOTO, original);
+						}
+					}
 					return null;
 				}
 			};
