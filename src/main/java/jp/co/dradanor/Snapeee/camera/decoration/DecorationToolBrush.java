@@ -151,10 +151,12 @@ public class DecorationToolBrush extends DecorationTool {
 	};
 
 	/**
-	 * Relies on onTouchDown having left mBrushAtt set.
+	 * Does nothing when onTouchDown has left mBrushAtt unset.
 	 */
 	@Override
 	public void onTouchMove(float x, float y) {
+		if (mBrushAtt == null)
+			return;
 		PointF p = new PointF(x, y);
 		if (mChangeScaleMode) {
 			mBrushAtt.changeScaleAndRotateByPoint(p);
@@ -182,6 +184,10 @@ public class DecorationToolBrush extends DecorationTool {
 	@Override
 	public void onTouchUp(float x, float y, long downTime) {
 		mChangeScaleMode = false;
+		if (mBrushAtt == null) {
+			mIsNew = false;
+			return;
+		}
 		if (!mBrushAtt.isActive()) // 線が作成途中だった場合中止させる
 		{
 			// Finishes the stroke before it becomes active, so it is then moved or resized rather
