@@ -67,6 +67,7 @@ public class DecorationToolWord extends DecorationToolStamp {
 					((ResizableAttach) mCurrentAtt).mScale, ((ResizableAttach) mCurrentAtt).mMirrored);
 		}
 		((ResizableAttach) mCurrentAtt).setAttachData(mWordStr, mOwner.getResources().getColor(mWordColor), mWordFont, pt);
+		mCurrentAtt.setIsActive(true);
 		mOwner.addAttach(mCurrentAtt);
 	}
 }
