@@ -1138,6 +1138,8 @@ public class DecorationView extends ImageView {
     public void updateToolTemplate(SnapeeTemplate template) {
         mAtts.mCurrentIndex -= mTemplateItemsCount;
         cleanupRedo();
+        mFrameAtt = findFrameAttach(mAtts.mCurrentIndex);
+        mFilterAtt = findFilterAttach(mAtts.mCurrentIndex);
         mTemplateItemsCount = drawTemplate(template);
         if (mFilterAtt != null) {
             ((FilterAttach)mFilterAtt).doEffect(
@@ -1238,9 +1240,9 @@ public class DecorationView extends ImageView {
     }
 
     /**
-     * The current item is tried first and is assumed to be a ResizableAttach. Otherwise items are
-     * searched from the newest, which is drawn on top, to the oldest. This includes redo-only
-     * entries.
+     * The current item is tried first when it is a visible ResizableAttach. Otherwise items are
+     * searched from the newest visible one, which is drawn on top, to the oldest. Redo-only
+     * entries are skipped.
      */
     private Attach attFindByPoint(PointF point) {
 
@@ -1251,12 +1253,14 @@ public class DecorationView extends ImageView {
         }
 
         // 選択中のアイテムを優先し、外れていれば前面から順に探す
-        if (mCurrentAtt != null && ((ResizableAttach)mCurrentAtt).isClicked(point)) {
+        if (mCurrentAtt instanceof ResizableAttach
+                && mAtts.attaches.indexOf(mCurrentAtt) <= mAtts.mCurrentIndex
+                && ((ResizableAttach)mCurrentAtt).isClicked(point)) {
             return mCurrentAtt;
         }
 
         int size = mAtts.attaches.size();
-        for (int i = size - 1; -1 < i; i--) {
+        for (int i = Math.min(size - 1, mAtts.mCurrentIndex); -1 < i; i--) {
             Attach attach = mAtts.attaches.get(i);
             if (attach instanceof ResizableAttach) {
                 if (((ResizableAttach)attach).isClicked(point)) {
@@ -1270,8 +1274,9 @@ public class DecorationView extends ImageView {
     }
 
     /**
-     * When att is found, it is removed and true is returned at once, with no redraw and no change
-     * to mCurrentIndex. The redraw below runs only when att is not in the list.
+     * When att is found, it is removed and true is returned at once, with no redraw; mCurrentIndex
+     * and the active frame and filter follow the removal. The redraw below runs only when att is
+     * not in the list.
      */
     public boolean trashItem(Attach att) {
         if (att == null) {
@@ -1285,6 +1290,15 @@ public class DecorationView extends ImageView {
         for (int i=0; i<mAtts.attaches.size(); i++) {
             if (mAtts.attaches.get(i) == att) {
                 mAtts.attaches.remove(i);
+                if (i <= mAtts.mCurrentIndex) {
+                    mAtts.mCurrentIndex--;
+                }
+                if (att == mFrameAtt) {
+                    mFrameAtt = findFrameAttach(mAtts.mCurrentIndex);
+                }
+                if (att == mFilterAtt) {
+                    mFilterAtt = findFilterAttach(mAtts.mCurrentIndex);
+                }
                 return true;
             }
         }
