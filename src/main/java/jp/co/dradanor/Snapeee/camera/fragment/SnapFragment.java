@@ -504,6 +504,9 @@ public class SnapFragment extends BaseFragment
 
         @Override
         public void onClick(View v) {
+            if (cameraType == null) {
+                return;
+            }
             // Buttons stay disabled until onStart re-enables them, so a second tap cannot start
             // another capture.
             mShutterBtn.setClickable(false);
@@ -663,11 +666,13 @@ public class SnapFragment extends BaseFragment
 
         @Override
         public void onClick(View v) {
-            // Assumes a camera is open; if setCamera failed earlier, this throws.
-            cameraType.stopPreview();
-            cameraType.setPreviewCallback(null);
-            cameraType.release();
-            cameraType = null;
+            // Releases the open camera, if setCamera succeeded earlier.
+            if (cameraType != null) {
+                cameraType.stopPreview();
+                cameraType.setPreviewCallback(null);
+                cameraType.release();
+                cameraType = null;
+            }
 
             if (useCamera == 0) {
                 // アウトカメラ->インカメラ
