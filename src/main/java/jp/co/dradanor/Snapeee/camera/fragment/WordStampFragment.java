@@ -232,6 +232,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   // the "remaining/limit" form.
   textCharCnt.setText(String.valueOf(limitCharCnt));
 
+  wordColorViews = new ImageView[wordColorViewIds.length];
   for (int i = 0; i < wordColorViews.length; i++) {
 	  wordColorViews[i] = (ImageView) view.findViewById(wordColorViewIds[i]);
 	  wordColorViews[i].setOnClickListener(new OnClickColor(wordColorIds[i], i));
