@@ -163,7 +163,7 @@ public class PaletteItemAdapter extends ArrayAdapter<PackLineWrapper> {
             // If the element already sits in an old wrapper, it is detached before being added
             // again.
             if (item.getParent() != null) {
-                ((RelativeLayout) item.getParent())
+                ((ViewGroup) item.getParent())
                         .removeView(item);
             }
             RelativeLayout frameLayout = new RelativeLayout(
@@ -201,10 +201,10 @@ public class PaletteItemAdapter extends ArrayAdapter<PackLineWrapper> {
             holder.itemLine.addView(frameLayout);
         } else {
 
-            // Unlocked items are placed straight into the item line, so their old parent is taken
-            // to be a LinearLayout.
+            // Unlocked items are placed straight into the item line; their old parent may be an
+            // item line or a lock wrapper.
             if (item.getParent() != null) {
-                ((LinearLayout) item.getParent()).removeView(item);
+                ((ViewGroup) item.getParent()).removeView(item);
             }
             holder.itemLine.addView(item);
         }
