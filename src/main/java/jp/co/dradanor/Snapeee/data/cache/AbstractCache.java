@@ -161,9 +161,10 @@ public abstract class AbstractCache<T extends RealmObject> {
                 return true;
             }
         } catch (Exception e) {
-            // realm would be null here if getInstance itself threw, and this call would then throw
-            // out of the catch.
-            realm.cancelTransaction();
+            // realm is null here if getInstance itself threw, and there is then nothing to roll
+            // back.
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null)
                 realm.close();
@@ -186,7 +187,8 @@ public abstract class AbstractCache<T extends RealmObject> {
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null)
                 realm.close();
@@ -207,7 +209,8 @@ public abstract class AbstractCache<T extends RealmObject> {
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null) {
                 realm.close();
@@ -229,7 +232,8 @@ public abstract class AbstractCache<T extends RealmObject> {
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null) {
                 realm.close();
@@ -255,7 +259,8 @@ public abstract class AbstractCache<T extends RealmObject> {
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null)
                 realm.close();
@@ -274,7 +279,8 @@ public abstract class AbstractCache<T extends RealmObject> {
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null)
                 realm.close();
@@ -293,7 +299,8 @@ public abstract class AbstractCache<T extends RealmObject> {
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null)
                 realm.close();
@@ -314,7 +321,8 @@ public abstract class AbstractCache<T extends RealmObject> {
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null)
                 realm.close();
@@ -341,7 +349,8 @@ public abstract class AbstractCache<T extends RealmObject> {
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            realm.cancelTransaction();
+            if (realm != null)
+                realm.cancelTransaction();
         } finally {
             if (realm != null)
                 realm.close();
