@@ -110,8 +110,8 @@ public class FrameHistoryDB extends AbstractDbManager {
             rec.resurce_id    = mCursor.getInt(1);
             rec.path     = mCursor.getString(2);
             rec.sizetype = mCursor.getInt(3);
-            // getInt cuts a millisecond timestamp down to 32 bits.
-            rec.useddate = mCursor.getInt(4);
+            // The used date is a millisecond timestamp, so it is read as a long.
+            rec.useddate = mCursor.getLong(4);
 
             idList.add(rec);
         }
@@ -137,7 +137,7 @@ public class FrameHistoryDB extends AbstractDbManager {
                 rec.resurce_id    = mCursor.getInt(1);
                 rec.path     = mCursor.getString(2);
                 rec.sizetype = mCursor.getInt(3);
-                rec.useddate = mCursor.getInt(4);
+                rec.useddate = mCursor.getLong(4);
             }
         }
         // When there is no match, the record with the -1 defaults is returned.
