@@ -75,7 +75,7 @@ public class StampHistoryDB extends AbstractDbManager {
 			rec.id = mCursor.getInt(0);
 			rec.resurce_id = mCursor.getInt(1);
 			rec.path = mCursor.getString(2);
-			rec.useddate = mCursor.getInt(3);
+			rec.useddate = mCursor.getLong(3);
 			idList.add(rec);
 		}
 		return idList;
@@ -100,7 +100,7 @@ public class StampHistoryDB extends AbstractDbManager {
 				rec.id = mCursor.getInt(0);
 				rec.resurce_id = mCursor.getInt(1);
 				rec.path = mCursor.getString(2);
-				rec.useddate = mCursor.getInt(3);
+				rec.useddate = mCursor.getLong(3);
 			}
 		}
 		return rec;
