@@ -5,15 +5,14 @@ import android.support.v4.app.Fragment;
 import dagger.Component;
 
 import jp.co.dradanor.Snapeee.di.PerFragment;
-import jp.co.dradanor.Snapeee.di.modules.AppModule;
 import jp.co.dradanor.Snapeee.di.modules.FragmentModule;
 
 /**
- * Unlike the other components, this one depends on AppModule rather than ApplicationComponent. It
+ * Like the other components, this one depends on ApplicationComponent. It
  * only exposes the Fragment binding.
  */
 @PerFragment
-@Component(dependencies = AppModule.class, modules = FragmentModule.class)
+@Component(dependencies = ApplicationComponent.class, modules = FragmentModule.class)
 public interface FragmentComponent {
     Fragment fragment();
 }
