@@ -44,17 +44,17 @@ public class DeleteUserBlockImp extends AbstractInteractor implements DeleteUser
     public void run() {
         try {
             validateParameter(mParams);
-            // A false result is turned into a FAIL exception on the main thread, not passed to the
-            // callback.
+            // A false result is turned into a FAIL exception on the main thread and reported
+            // through error().
             final boolean isSuccess = mUserRepository.deleteUserBlock(mParams);
             getMainThread().post(new Runnable() {
                 public void run() {
                     if (isSuccess) {
                         mCallback.onDeleteBlock(mTargetUserseq);
                     } else {
-                        // This throws inside the posted runnable, outside the try below, so
-                        // error() is never reached for it.
-                        throw new SnpException(SnpErrorCode.FAIL);
+                        // The posted runnable is outside the try below, so error() is called
+                        // directly here.
+                        error(mCallback, new SnpException(SnpErrorCode.FAIL));
                     }
                 }
             });
