@@ -61,6 +61,7 @@ public class GetFavorite extends UseCase {
                                 AppLog.i("GetTimelineImp", "*********: Favotite: キャッシュから呼び出し********");
                                 subscriber.onNext(results);
                                 subscriber.onCompleted();
+                                return;
                         }
                     }
 
