@@ -48,8 +48,8 @@ public class GetTimeline extends UseCase {
     }
 
     /**
-     * The arguments are stored in fields that the observable reads when it runs, so a second call
-     * before the first runs changes what the first one fetches.
+     * The arguments are stored in fields that the observable copies when it is built, so each call
+     * fetches with its own arguments.
      */
     public void execute(TimelineApiUrl api, Params params, boolean isRefresh, Subscriber UsecaseSubscriber)
             throws SnpException {
@@ -62,6 +62,9 @@ public class GetTimeline extends UseCase {
     @SuppressWarnings("unchecked")
     @Override
     protected Observable buildUseCaseObservable() {
+        final Params params = this.params;
+        final TimelineApiUrl apiUrl = this.apiUrl;
+        final boolean isRefresh = this.isRefresh;
         return Observable.create(new Observable.OnSubscribe<ListData<Snap>>() {
             @Override
             public void call(Subscriber<? super ListData<Snap>> subscriber) {
