@@ -43,9 +43,10 @@ public class SnapPostImp implements SnapPost {
         try {
 
             //パラメータに値を設定する
+            mParams = new Params();
             mParams.put(RequestParameter.TITLE, snapPostParceable.getTitle());
-            // mParams is a field reused across calls, so keys put by an earlier post, such as SNS
-            // flags, stay in the request unless overwritten.
+            // mParams is renewed on each call, so keys put by an earlier post, such as SNS
+            // flags, do not carry over into this request.
             mParams.put(RequestParameter.PRIVATE_KBN, snapPostParceable.getPrivateKbn());
             mParams.put(RequestParameter.SNAP_SIZE_KBN, snapPostParceable.getSizeKbn());
             mParams.put(RequestParameter.HASHTAGS, snapPostParceable.getHashtagStr());
