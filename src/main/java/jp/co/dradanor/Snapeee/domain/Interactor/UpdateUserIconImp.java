@@ -45,12 +45,14 @@ public class UpdateUserIconImp extends AbstractInteractor implements UpdateUserI
             getMainThread().post(new Runnable() {
                 @Override
                 public void run() {
-                    // On a null result neither the callback nor the event fires, so the caller
-                    // gets no answer.
+                    // On a null result the event does not fire and the callback is told the
+                    // update did not succeed.
                     if(initialization != null) {
                         // The profile event goes out before the callback is told of success.
                         getEventBus().post(new OnUserProfileUpdateEvent(true));
                         mCallback.onUpdate(true);
+                    } else {
+                        mCallback.onUpdate(false);
                     }
                 }
             });
