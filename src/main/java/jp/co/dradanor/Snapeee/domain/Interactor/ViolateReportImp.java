@@ -54,9 +54,8 @@ public class ViolateReportImp extends AbstractInteractor implements ViolateRepor
     @Override
     public void run() {
 
-            Result result = mSnapRepository.violateSnap(mParams);
-
         try {
+            final Result result = mSnapRepository.violateSnap(mParams);
             // Both the callback and the removal event are delivered on the main thread, callback
             // first.
             getMainThread().post(new Runnable() {
@@ -67,7 +66,7 @@ public class ViolateReportImp extends AbstractInteractor implements ViolateRepor
                 }
             });
         } catch (SnpException e) {
-           mCallback.error(e);
+           error(mCallback, e);
         }
      }
 
