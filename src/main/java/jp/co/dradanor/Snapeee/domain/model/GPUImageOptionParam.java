@@ -26,19 +26,19 @@ public class GPUImageOptionParam extends OptionParam implements Serializable {
 
     @Override
     public int getBrightnessForProgressValue() {
-        // Maps brightness -0.5..0.5 onto progress 0..50, e.g. 0 gives 25; the cast truncates
-        // toward zero.
-        return  (int)(50 * (this.brightness + 0.5f));
+        // Maps brightness -0.5..0.5 onto progress 0..50, e.g. 0 gives 25, rounded to the nearest
+        // step.
+        return  Math.round(50 * (this.brightness + 0.5f));
     }
 
     @Override
     public int getContrastForProgressValue() {
         // Maps contrast onto progress in steps of 0.05, e.g. contrast 1.0 gives 4 and 0.8 gives 0.
-        return (int)(20 * (this.contrast - 0.8f));
+        return Math.round(20 * (this.contrast - 0.8f));
     }
 
     public int getSaturationForProgressValue() {
-        return  (int)(50 * this.saturation);
+        return  Math.round(50 * this.saturation);
     }
 
     @Override
