@@ -37,7 +37,7 @@ public class SnapPostParceable implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes six values; sizeKbn is not included, so it comes back as 0 after a round trip.
+        // Writes seven values, sizeKbn last.
         // The order must match SnapPostParceable(Parcel).
         dest.writeInt(this.getSnapPostTypeKbnInt());
         dest.writeString(this.getTitle());
@@ -45,6 +45,7 @@ public class SnapPostParceable implements Parcelable {
         dest.writeLong(this.getTagseq());
         dest.writeList(this.getSnsids());
         dest.writeInt(this.getPrivateKbn());
+        dest.writeInt(this.getSizeKbn());
     }
 
     public static final Creator CREATOR = new Creator() {
@@ -69,11 +70,12 @@ public class SnapPostParceable implements Parcelable {
         this.setTagseq(in.readLong());
         this.setSnsids(in.readArrayList(Integer.class.getClassLoader()));
         this.setPrivateKbn(in.readInt());
+        this.setSizeKbn(in.readInt());
     }
 
     /**
      * Builder requires snapPostTypeKbn and privateKbn; a missing one throws NullPointerException
-     * at getId(). Builder.sizeKbn is not copied here, so sizeKbn stays 0.
+     * at getId(). Builder.sizeKbn is copied as given.
      */
     private SnapPostParceable(Builder builder) {
         snapPostTypeKbn = builder.snapPostTypeKbn.getId();
@@ -88,6 +90,7 @@ public class SnapPostParceable implements Parcelable {
             for(SnsId snsId : snsList) snsids.add(snsId.getId());
         }
         privateKbn = builder.privateKbn.getId();
+        sizeKbn = builder.sizeKbn;
     }
 
     public SnapPostTypeKbn getSnapPostTypeKbn() {
