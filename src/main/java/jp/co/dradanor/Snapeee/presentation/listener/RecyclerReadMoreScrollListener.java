@@ -39,16 +39,23 @@ public abstract class RecyclerReadMoreScrollListener extends RecyclerView.OnScro
         super.onScrolled(recyclerView, dx, dy);
 
         totalItemCount = mLinearLayoutManager.getItemCount();
-        // Assumes at least one child is attached; an empty list gives a null view here.
+        // No child is attached while the list is empty or not yet laid out; nothing to check then.
         View first = recyclerView.getChildAt(0);
+        if (first == null) {
+            return;
+        }
         RecyclerView.ViewHolder firstHolder = recyclerView.getChildViewHolder(first);
 
         AppLog.d(TAG, "+++++totalItemCount: " + totalItemCount);
         AppLog.d(TAG, "+++++visibleItemPosition: " + firstHolder.getAdapterPosition());
 
+        if (totalItemCount < previousTotal) {
+            previousTotal = totalItemCount;
+            loading = false;
+        }
         if (loading) {
-            // A load counts as finished only once the item count grows; if a page adds nothing,
-            // loading stays true and no further load fires.
+            // A load counts as finished once the item count grows or the list is replaced by a
+            // shorter one; if a page adds nothing, loading stays true and no further load fires.
             if (totalItemCount > previousTotal) {
                 loading = false;
                 previousTotal = totalItemCount;
