@@ -94,9 +94,14 @@ public abstract class AbstractTimelinePresenter extends BasePresenter implements
 
     @Override
     public void pause() {
-        // Drops the running fetch; isLoading is not reset here, so it stays true unless the
-        // subscriber completes or errors.
+        // Drops the running fetch and clears isLoading and the spinners, so a later getData,
+        // readMore or refresh can fetch again.
         getTimeline.unsubscribe();
+        if (isLoading) {
+            isLoading = false;
+            timelineView.setRefreshing(false);
+            timelineView.showLoading(false);
+        }
     }
 
     /**
