@@ -66,8 +66,8 @@ public class EditProfilePresenter extends BasePresenter implements Presenter<Edi
 
     @Override
     public void destroy() {
-        // The callbacks below use editProfileView without a null check, so a result that arrives
-        // after destroy would reach a null view.
+        // The icon and profile callbacks below check editProfileView for null, since a result may
+        // arrive after destroy.
         editProfileView = null;
     }
 
@@ -88,8 +88,10 @@ public class EditProfilePresenter extends BasePresenter implements Presenter<Edi
                     // The locally cached icon is removed only once the server reports success,
                     // which keeps the cache matching the server.
                     LocalImageManager.delete(context, "user_icon");
-                    editProfileView.setDefaultUserIcon();
-                } else {
+                    if (editProfileView != null) {
+                        editProfileView.setDefaultUserIcon();
+                    }
+                } else if (editProfileView != null) {
                     editProfileView.showError(context.getResources().getString(R.string.error));
                 }
                 progressDialog.dismiss();
@@ -119,17 +121,21 @@ public class EditProfilePresenter extends BasePresenter implements Presenter<Edi
                 , birthDay, bitmapByte, new EditProfile.Callback() {
             @Override
             public void onUpdate(User user) {
-                editProfileView.showLoading(false);
                 // The cached icon is cleared after a successful update, so the next display loads
                 // the new icon.
                 LocalImageManager.delete(context, "user_icon");
-                editProfileView.finish();
+                if (editProfileView != null) {
+                    editProfileView.showLoading(false);
+                    editProfileView.finish();
+                }
             }
 
             @Override
             public void error(SnpException e) {
-                editProfileView.showLoading(false);
-                errorHandle(context, e, editProfileView);
+                if (editProfileView != null) {
+                    editProfileView.showLoading(false);
+                    errorHandle(context, e, editProfileView);
+                }
             }
         });
     }
