@@ -14,6 +14,7 @@ import javax.inject.Named;
 
 import jp.co.dradanor.Snapeee.R;
 import jp.co.dradanor.Snapeee.data.cache.UserItemCache;
+import jp.co.dradanor.Snapeee.domain.Interactor.AbstractInteractor;
 import jp.co.dradanor.Snapeee.domain.Interactor.ExistItem;
 import jp.co.dradanor.Snapeee.domain.Interactor.Follow;
 import jp.co.dradanor.Snapeee.domain.Interactor.PalatteCreate;
@@ -403,6 +404,7 @@ public class ShopeeeWebPresenter extends BasePresenter implements Presenter<Shop
 			
 			@Override
 			public void error(SnpException e) {
+				shopeeeWebView.showLoading(false);
 				errorHandle(context, e, shopeeeWebView);
 			}
 		});
@@ -418,12 +420,16 @@ public class ShopeeeWebPresenter extends BasePresenter implements Presenter<Shop
 	// Event Bus
 	//////////////////
 	public void onEvent(OnFollowLoadEvent event) {
-		// A failed follow does nothing here; the loading indicator shown by followDL() is not
-		// hidden on this path.
+		// Only a successful follow posts this event; a failed one arrives as OnErrorEvent below.
 		if(event.isSuccess()) {
 			downloadStartup();
 			checkDownload();
 		}
+	}
+
+	public void onEvent(AbstractInteractor.OnErrorEvent event) {
+		// Posted only by a failed follow (FollowImp); hides the loading indicator shown by followDL().
+		shopeeeWebView.showLoading(false);
 	}
 
 }
