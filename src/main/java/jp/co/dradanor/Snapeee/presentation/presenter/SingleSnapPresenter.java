@@ -622,7 +622,7 @@ public class SingleSnapPresenter extends BasePresenter implements Presenter<Sing
     public void chanegePrivateKbn(int privateKbn) {
         final int changePrivateKbn = privateKbn;
         // No request is made when the chosen level equals the current one. The local snap's
-        // private_kbn is not updated on success here.
+        // private_kbn is updated on success here.
         if (changePrivateKbn != this.snap.getPrivate_kbn()) {
             this.singleSnapView.showLoading(true);
             this.updatePrivateKbn.execute(snap.getSnapseq(),changePrivateKbn, new UpdatePrivateKbn.Callback() {
@@ -631,6 +631,7 @@ public class SingleSnapPresenter extends BasePresenter implements Presenter<Sing
                             if (singleSnapView == null) return;
                             singleSnapView.showLoading(false);
                             if(result) {
+                                snap.setPrivate_kbn(changePrivateKbn);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                                 builder.setMessage(context.getResources().getString(R.string.changed_privacy_setting))
