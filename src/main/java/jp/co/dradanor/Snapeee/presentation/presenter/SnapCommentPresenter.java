@@ -80,8 +80,9 @@ public class SnapCommentPresenter extends BasePresenter implements Presenter<Sna
     @Override
     public void pause() {
         // Cancels the running fetch; if that happens mid-load, onCompleted is not delivered, so
-        // isLoading may stay true and block readMore and refresh.
+        // isLoading is released here to let readMore and refresh fetch again.
         getComment.unsubscribe();
+        isLoading = false;
     }
 
     @Override
@@ -239,6 +240,7 @@ public class SnapCommentPresenter extends BasePresenter implements Presenter<Sna
         @Override
         public void onError(Throwable e) {
             // onCompleted is not called after an error, so release the loading state here
+            snapCommentView.setRefreshing(false);
             isLoading = false;
             isRefresh = false;
             SnpException error = (SnpException) e;
