@@ -52,6 +52,11 @@ public class SnapRankingPresenter extends AbstractTimelinePresenter {
     public void pause() {
         // Stops the ranking request so its subscriber no longer updates a paused view.
         getRanking.unsubscribe();
+        if (isLoading) {
+            isLoading = false;
+            timelineView.showLoading(false);
+            timelineView.setRefreshing(false);
+        }
     }
 
     @Override
