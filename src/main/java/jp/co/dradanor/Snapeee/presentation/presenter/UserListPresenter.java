@@ -48,6 +48,8 @@ public class UserListPresenter extends BasePresenter implements Presenter<UserLi
     private boolean isFinish = false;
     // ・検索フラグ
     private boolean isSearch = false;
+    // ・ポーズで中断したリスト取得があるか
+    private boolean isLoadInterrupted = false;
     // ・パラメータ
     private Params params;
     // ・検索件
@@ -207,15 +209,23 @@ public class UserListPresenter extends BasePresenter implements Presenter<UserLi
     @Override
     public void resume() {
         super.registerEvent();
+        if (isLoadInterrupted) {
+            isLoadInterrupted = false;
+            getData();
+        }
     }
 
 
     @Override
     public void pause() {
-        // Only these two subscriptions are dropped on pause. isLoading is not reset, so a request
-        // cancelled here leaves getData blocked.
+        // Only these two subscriptions are dropped on pause. A list request cancelled here clears
+        // isLoading and is requested again on resume.
         this.getUserList.unsubscribe();
         this.getUserSearchHistory.unsubscribe();
+        if (isLoading) {
+            isLoading = false;
+            isLoadInterrupted = true;
+        }
     }
 
 
