@@ -41,6 +41,8 @@ public class UserNewsPresenter extends BasePresenter implements Presenter<UserNe
 
     private boolean isFirstRead = true;
 
+    private boolean isReloadPending = false;
+
     @Inject
     public UserNewsPresenter(@Named("fragment_context") Context context, GetUserNews getUserNews, Follow follow, PostCampaignLog postCampaignLog) {
         this.context = context;
@@ -90,15 +92,21 @@ public class UserNewsPresenter extends BasePresenter implements Presenter<UserNe
     @Override
     public void resume() {
         this.registerEvent();
+        if (isReloadPending) {
+            isReloadPending = false;
+            this.getData();
+        }
     }
 
     @Override
     public void pause() {
         this.unregisterEvent();
         // Unsubscribing here stops callbacks from reaching the view while it is paused; resume
-        // registers events again but does not reload.
+        // registers events again and reloads only a request that was cut off here.
         this.getUserNews.unsubscribe();
         this.postCampaignLog.unsubscribe();
+        this.isReloadPending = isLoading;
+        this.isLoading = false;
     }
 
     @Override
