@@ -222,7 +222,8 @@ public class UserProfilePresenter extends BasePresenter implements Presenter<Use
         initParam();
         getDataHeaderData(true);
         getSnapData();
-        if (displayType == ProfileDisplayType.GENERAL_MYSELF) {
+        if (displayType == ProfileDisplayType.GENERAL_MYSELF
+                || displayType == ProfileDisplayType.OFFICIAL_MYSELF) {
             getFavoriteData();
         }
     }
@@ -274,10 +275,14 @@ public class UserProfilePresenter extends BasePresenter implements Presenter<Use
     @Override
     public void pause() {
         // Running requests are unsubscribed so their results do not reach a paused screen. Their
-        // subscribers are not called, so loading flags set before stay as they are.
+        // subscribers are not called, so the loading and refresh flags are cleared here.
         this.getTimeline.unsubscribe();
         this.getUserProfile.unsubscribe();
         this.getFavorite.unsubscribe();
+        isSnapLoading = false;
+        isSnapRefresh = false;
+        isFavoriteLoding = false;
+        isFavoriteRefresh = false;
 
     }
 
@@ -773,7 +778,9 @@ public class UserProfilePresenter extends BasePresenter implements Presenter<Use
             // response is handled.
             isSnapRefresh = false;
             isSnapLoading = false;
-            userProfileView.showLoading(false);
+            if (userProfileView != null) {
+                userProfileView.showLoading(false);
+            }
         }
 
         @Override
@@ -821,7 +828,9 @@ public class UserProfilePresenter extends BasePresenter implements Presenter<Use
         public void onCompleted() {
             isFavoriteRefresh = false;
             isFavoriteLoding = false;
-            userProfileView.showLoading(false);
+            if (userProfileView != null) {
+                userProfileView.showLoading(false);
+            }
         }
 
         @Override
@@ -835,6 +844,9 @@ public class UserProfilePresenter extends BasePresenter implements Presenter<Use
 
         @Override
         public void onNext(ListData<Snap> results) {
+            if (favoriteParams == null || userProfileView == null) {
+                return;
+            }
             // A cursor of 0 marks the last page of favorites. From then on, getFavoriteData()
             // sends no more requests.
             long cursor = Long.valueOf(results.getCursor());
