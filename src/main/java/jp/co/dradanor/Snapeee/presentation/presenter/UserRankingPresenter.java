@@ -77,9 +77,9 @@ public class UserRankingPresenter extends BasePresenter implements Presenter<Use
 
 	@Override
 	public void pause() {
-		// Cancels the in-flight request; isLoading is left true if neither onCompleted nor onError
-		// then runs, which blocks further getData() calls.
+		// Cancels the in-flight request and clears isLoading so later getData() calls can run.
 		getUserRanking.unsubscribe();
+		isLoading = false;
 	}
 
 
