@@ -820,6 +820,8 @@ public class HostActivity extends BaseActivity implements HostActivityView  , Ca
 
                 case 0:
                     // 投稿開始
+                    this.isPostSuccess = false;
+                    this.isPostFaild = false;
                     task = new AppAsyncTask<Integer, Integer, Boolean>() {
                         @Override
                         protected void onPreExecute() {
