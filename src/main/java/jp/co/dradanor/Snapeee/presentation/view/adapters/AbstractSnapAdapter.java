@@ -510,7 +510,7 @@ public abstract class AbstractSnapAdapter extends RecyclerView.Adapter<RecyclerV
                 holder.businessItemName.setVisibility(View.VISIBLE);
                 // With a link, the item name, or the generic "detail information" text when there
                 // is no name, is drawn in the link colour and opens the URL.
-                if (snap.getLink_url().length() > 0) {
+                if (!TextUtils.isEmpty(snap.getLink_url())) {
                     if (TextUtils.isEmpty(snap.getItem_nm())) {
                         holder.businessItemName.setText(mContext.getResources().getString(R.string.detail_infomation));
                     } else {
@@ -528,6 +528,9 @@ public abstract class AbstractSnapAdapter extends RecyclerView.Adapter<RecyclerV
                     });
                 } else {
                     holder.businessItemName.setText(snap.getItem_nm());
+                    holder.businessItemName.setTextColor(mContext.getResources().getColor(R.color.default_text));
+                    holder.businessItemName.setOnClickListener(null);
+                    holder.businessItemName.setClickable(false);
                 }
             }
 
@@ -1764,9 +1767,14 @@ public abstract class AbstractSnapAdapter extends RecyclerView.Adapter<RecyclerV
         for (int i = 0; i < size; i++) {
             final Snap snap = mSnap.get(i);
             if(snapseq == snap.getSnapseq()) {
-                int pos = getItemCount() - size + i;
+                int count = getItemCount();
+                int pos = count - size + i;
                 mSnap.remove(i);
-                notifyItemRemoved(pos);
+                if (getItemCount() == count) {
+                    notifyItemChanged(pos);
+                } else {
+                    notifyItemRemoved(pos);
+                }
                 break;
             }
         }
