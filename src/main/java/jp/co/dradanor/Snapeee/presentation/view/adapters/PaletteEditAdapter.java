@@ -59,8 +59,10 @@ public class PaletteEditAdapter extends BindableAdapter<PaletteEdit> {
             // アイコン画像設定処理。
             if (item.isPreItem()) {
                 // Preset items use a bundled drawable; the name click listener set below for other
-                // items is not cleared here.
+                // items is cleared here.
+                Picasso.with(mContext).cancelRequest(holder.mEditItemIcon);
                 holder.mEditItemIcon.setImageResource(item.getItemIconResource());
+                holder.mItemName.setOnClickListener(null);
             } else {
 
                 // 新しく画像を読み込み可能な状態にする。
