@@ -79,8 +79,8 @@ public class PostTrendListAdapter extends BindableAdapter<PostChannel> {
         holder.titleLayout.setVisibility(View.GONE);
         holder.dataLayout.setVisibility(View.VISIBLE);
 
-        // The icon is made INVISIBLE rather than GONE so the name keeps its place, but renderData
-        // never makes it visible again.
+        // The icon is made INVISIBLE rather than GONE so the name keeps its place, and renderData
+        // makes it visible again.
         holder.iconImage.setVisibility(View.INVISIBLE);
         holder.channelNameText.setText(mContext.getResources().getString(R.string.no_selected));
         holder.dataLayout.setOnClickListener(new View.OnClickListener() {
@@ -103,6 +103,7 @@ public class PostTrendListAdapter extends BindableAdapter<PostChannel> {
         holder.titleLayout.setVisibility(View.GONE);
         holder.dataLayout.setVisibility(View.VISIBLE);
 
+        holder.iconImage.setVisibility(View.VISIBLE);
         // The pending load is cancelled first so that a slow request for an earlier item cannot
         // finish into this recycled view.
         Picasso.with(mContext).cancelRequest(holder.iconImage);
