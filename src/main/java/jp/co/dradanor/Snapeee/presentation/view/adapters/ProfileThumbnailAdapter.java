@@ -360,8 +360,8 @@ public class ProfileThumbnailAdapter extends BindableAdapter<SnapRow> {
         snap.setIs_follow(latestSnap.is_follow());
         // feeling update
         snap.setPush_cnt(latestSnap.getPush_cnt());
-        // The push count is passed in as the feeling id.
-        snap.setPushself_feeling_id(latestSnap.getPush_cnt());
+        // The feeling id is copied from the latest snap.
+        snap.setPushself_feeling_id(latestSnap.getPushself_feeling_id());
         // want update
         snap.setWant_cnt(latestSnap.getWant_cnt());
         snap.setIs_want(latestSnap.is_want());
