@@ -128,6 +128,7 @@ public class SnapeeeChannelAdapter extends AbstractSnapAdapter {
                 }
               }
 
+              try {
               if (action != null) {
                 if (action.equals(URL)) {
                   // For the url action the itemid value is passed as the web address.
@@ -135,8 +136,8 @@ public class SnapeeeChannelAdapter extends AbstractSnapAdapter {
                 } else if (action.equals(POST)) {
                   mHeaderLinkListener.clickPost();
                 } else if (action.equals(DECO_ITEM)) {
-                  // A missing or non-numeric itemid makes this parse throw inside the WebView
-                  // callback; the same holds for the category and profile cases.
+                  // A missing or non-numeric itemid makes this parse throw, and the link is then
+                  // ignored; the same holds for the category and profile cases.
                   mHeaderLinkListener.clickDecoItem(Long.valueOf(id));
                 } else if (action.equals(DECO_CATEGORY)) {
                   mHeaderLinkListener.clickDecoCategory(Integer.parseInt(id));
@@ -149,6 +150,9 @@ public class SnapeeeChannelAdapter extends AbstractSnapAdapter {
                 } else if (action.equals(OFFICIALUSER)) {
                   mHeaderLinkListener.clickProfile(Long.valueOf(id), OfficialKbn.TALENT);
                 }
+              }
+              } catch (NumberFormatException e) {
+                // A missing or non-numeric itemid leaves the link without an action.
               }
             }
             // Returning true keeps every link inside the header from navigating the WebView
