@@ -553,8 +553,8 @@ public class TimelineAdapter extends BindableAdapter<Snap> {
 
     /**
      * Builds one comment row with line breaks removed from the comment text and at most two lines.
-     * The text view is built but never added; only the clickable user name view is added to the
-     * frame.
+     * The text view is added to the frame first, and the clickable user name view is laid over
+     * it.
      */
     private View getCommentView(final Comment comment) {
         FrameLayout commentView = new FrameLayout(mContext);
@@ -585,6 +585,8 @@ public class TimelineAdapter extends BindableAdapter<Snap> {
             }
         });
 
+        commentView.addView(commentTextView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         commentView.addView(userNameView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
