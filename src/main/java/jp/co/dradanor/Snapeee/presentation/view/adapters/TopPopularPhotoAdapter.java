@@ -195,6 +195,9 @@ public class TopPopularPhotoAdapter extends RecyclerView.Adapter<TopPopularPhoto
 				}
 			});
 		} else {
+			holder.popularThumbnailUserIcon.setVisibility(View.VISIBLE);
+			holder.popularThumbnailUserIcon.setMaxWidth(Integer.MAX_VALUE);
+			holder.popularThumbnailUserName.setGravity(holder.defaultUserNameGravity);
 			// Cancels any pending load for this recycled icon so an older user's picture cannot
 			// land on the new row.
 			Picasso.with(mContext).cancelRequest(holder.popularThumbnailUserIcon);
@@ -336,10 +339,12 @@ public class TopPopularPhotoAdapter extends RecyclerView.Adapter<TopPopularPhoto
 		LinearLayout mPopularUserInfoArea;
 		@Bind(R.id.popular_layout)
 		LinearLayout mPopularLayout;
+		int defaultUserNameGravity;
 
 		public ViewHolder(View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+			defaultUserNameGravity = popularThumbnailUserName.getGravity();
 		}
 	}
 
