@@ -232,6 +232,9 @@ public class TopWantPhotoAdapter
                 }
             });
         } else {
+            holder.popularThumbnailUserIcon.setVisibility(View.VISIBLE);
+            holder.popularThumbnailUserIcon.setMaxWidth(Integer.MAX_VALUE);
+            holder.popularThumbnailUserName.setGravity(holder.defaultUserNameGravity);
 
             String imageUrl = null;
             // プロフィール画像URLがnullまたは空の文字列の時、プロフィール画像URL取得不可と判定
@@ -497,6 +500,11 @@ public class TopWantPhotoAdapter
         TextView popularThumbnailUserName;
 
         /**
+         * ユーザ名の初期Gravity.
+         */
+        int defaultUserNameGravity;
+
+        /**
          * コンストラクタ.
          *
          * @param itemView itemView
@@ -505,6 +513,7 @@ public class TopWantPhotoAdapter
             super(itemView);
             // Fills the @Bind fields from itemView through the generated ViewBinder.
             ButterKnife.bind(this, itemView);
+            defaultUserNameGravity = popularThumbnailUserName.getGravity();
         }
     }
 }
