@@ -504,9 +504,9 @@ public class SingleSnapFragment extends BaseFragment implements SingleSnapView {
                 businessItemName.setVisibility(View.VISIBLE);
                 businessItemName.setText(snap.getItem_nm());
 
-                // This assumes link_url is not null when item_nm is present. An empty item name
+                // link_url may be null even when item_nm is present. An empty item name
                 // with a link falls back to the detail_infomation label.
-                if (snap.getLink_url().length() > 0) {
+                if (!TextUtils.isEmpty(snap.getLink_url())) {
 
                     if (TextUtils.isEmpty(snap.getItem_nm())) {
                         businessItemName.setText(getContext().getResources().getString(R.string.detail_infomation));
