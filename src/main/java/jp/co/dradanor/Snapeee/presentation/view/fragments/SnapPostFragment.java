@@ -246,20 +246,16 @@ public class SnapPostFragment extends BaseFragment implements SnapPostView, Came
         super.onViewCreated(view, savedInstanceState);
 
         //初期処理
-        if (savedInstanceState == null) {
+        // Presenter wiring, the SNS dialog and the toolbar run on every view creation, since a
+        // restored fragment gets a new presenter; the click listeners below are attached every time.
+        snapPostPresenter.setView(this);
 
-            // Presenter wiring, the SNS dialog and the toolbar run only on a first creation; after
-            // a restore they are skipped, while the click listeners below are attached every time.
-            snapPostPresenter.setView(this);
+        //他sns
+        otherSnsPostDialog = new OtherSnsPostDialog();
+        snapPostPresenter.initialize(tagseq);
 
-            //他sns
-            otherSnsPostDialog = new OtherSnsPostDialog();
-            snapPostPresenter.initialize(tagseq);
-
-            //toolbarの設定
-            setToolbar();
-
-        }
+        //toolbarの設定
+        setToolbar();
 
         //タイトル入力
         this.snapTitleArea.setOnClickListener(new View.OnClickListener() {
@@ -555,12 +551,12 @@ public class SnapPostFragment extends BaseFragment implements SnapPostView, Came
                     ArrayList<String> hashtags = data.getStringArrayListExtra("snap_hashtag");
                     snapPostPresenter.setHashtags(hashtags);
 
-                    // An empty title shows the hint and clears the text, but the presenter's title
-                    // is not updated in this branch, so it keeps any earlier value.
+                    // An empty title shows the hint and clears the text and the presenter's title.
                     if (TextUtils.isEmpty(title)) {
                         snapTitleHint.setVisibility(View.VISIBLE);
                         snapTitle.setVisibility(View.GONE);
                         snapTitle.setText("");
+                        snapPostPresenter.setTitle("");
                     } else {
                         snapTitleHint.setVisibility(View.GONE);
                         snapTitle.setVisibility(View.VISIBLE);
