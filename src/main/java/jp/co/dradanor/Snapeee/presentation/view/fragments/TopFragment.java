@@ -493,6 +493,9 @@ public class TopFragment extends BaseFragment implements TopView,
         topSpecials.setAdapter(specialPagerAdapter);
 
         pagerIndicator.setCount(specialPagerAdapter.getCount());
+
+        handler.removeCallbacks(specialsSlideRunnable);
+        handler.postDelayed(specialsSlideRunnable, SLIDE_IDLE_TIME);
     }
 
     /**
