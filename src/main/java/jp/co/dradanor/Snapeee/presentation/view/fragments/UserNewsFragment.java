@@ -66,10 +66,10 @@ public class UserNewsFragment extends BaseFragment implements UserNewsView, User
     @Inject
     UserNewsPresenter userNewsPresenter;
     /**
-     * Only campaign headers go in here, so a refresh removes them but leaves the notice header and
-     * any no-data header.
+     * Only campaign headers go in here, so a refresh removes them but leaves the notice header.
      */
     private List<View> headerViews = new ArrayList<>();
+    private View noDataView;
     protected SwipeRefreshLayout.OnRefreshListener mOnRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
@@ -81,6 +81,10 @@ public class UserNewsFragment extends BaseFragment implements UserNewsView, User
                 listView.removeHeaderView(view);
             }
             headerViews.clear();
+            if (noDataView != null) {
+                listView.removeHeaderView(noDataView);
+                noDataView = null;
+            }
         }
     };
 
@@ -137,14 +141,13 @@ public class UserNewsFragment extends BaseFragment implements UserNewsView, User
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Headers take the first positions. Only one header is subtracted, so with more
-                // than one header the position points at the wrong row or past the data. A click
-                // on the header itself maps to row 0.
+                // Headers take the first positions, so all of them are subtracted. A click on a
+                // header itself maps to row 0.
                 if (listView.getHeaderViewsCount() > 0) {
-                    if (position - 1 < 0) {
+                    if (position - listView.getHeaderViewsCount() < 0) {
                         position = 0;
                     } else {
-                        position = position - 1;
+                        position = position - listView.getHeaderViewsCount();
                     }
                 }
 
@@ -266,16 +269,13 @@ public class UserNewsFragment extends BaseFragment implements UserNewsView, User
     @Override
     public void noData() {
 
-        // A new no-data view is inflated on every call, so repeat calls stack headers. Pulling to
-        // refresh after this only stops the spinner and never reloads.
-        View noDataView = LayoutInflater.from(getContext()).inflate(R.layout.no_data, null);
+        // Any earlier no-data view is removed first so headers do not stack. Pulling to refresh
+        // after this still reloads, through the listener set in onViewCreated.
+        if (noDataView != null) {
+            listView.removeHeaderView(noDataView);
+        }
+        noDataView = LayoutInflater.from(getContext()).inflate(R.layout.no_data, null);
         listView.addHeaderView(noDataView);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                isShowRefreshing(false);
-            }
-        });
 
     }
 
