@@ -380,10 +380,17 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     public void renderThumbnail(List<Snap> results) {
 
         if (results != null && results.size() != 0) {
+            userThumbManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    // ヘッダを列数分結合させる
+                    return position == 0 ? THUMB_COLUM : 1;
+                }
+            });
             userThumbAdapter.add(results);
         } else {
-            // In the empty state the empty-view row spans all 3 columns. The lookup stays replaced
-            // for the life of the manager, so later rows also take the full width.
+            // In the empty state the empty-view row spans all 3 columns. The header lookup is set
+            // again when snaps arrive, so later rows return to the grid.
             userThumbManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -403,6 +410,13 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     @Override
     public void renderFavorite(List<Snap> results) {
         if (results != null && results.size() != 0) {
+            userFavoriteManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    // ヘッダを列数分結合させる
+                    return position == 0 ? THUMB_COLUM : 1;
+                }
+            });
             favoriteAdapter.add(results);
         } else {
             userFavoriteManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
