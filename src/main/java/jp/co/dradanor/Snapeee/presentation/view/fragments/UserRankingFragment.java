@@ -123,46 +123,46 @@ public class UserRankingFragment extends BaseFragment implements UserRankingView
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Setup runs only on a fresh start; after a state restore, the presenter, adapter and
-    // listeners are not set again here.
-    if (savedInstanceState == null) {
-      userRankingPresenter.setView(this);
+    // Setup runs on every view creation, including after a state restore.
+    userRankingPresenter.setView(this);
 
-      userRankingAdapter = new UserRankingAdapter(getContext(), new ArrayList<>());
-      userRankingAdapter.setUserRankingOnClickListener(this);
+    userRankingAdapter = new UserRankingAdapter(getContext(), new ArrayList<>());
+    userRankingAdapter.setUserRankingOnClickListener(this);
 
-      linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-      // Fires on every scroll event, so readMore can be called many times while near the end.
-      recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+    linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+    // Fires on every scroll event, so readMore can be called many times while near the end.
+    recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
-        @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-          super.onScrolled(recyclerView, dx, dy);
-          UserRankingFragment.this.totalItemCount = linearLayoutManager.getItemCount();
-          // Child 0 is the topmost visible row; with no rows on screen this lookup has no child to
-          // work from.
-          View currentChild = recyclerView.getChildAt(0);
-          RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(currentChild);
-          AppLog.d(TAG, "********this.totalItemCount: " + totalItemCount);
-          AppLog.d(TAG, "********holder.getPosition: " + viewHolder.getPosition());
-          // Compares the top visible position, not the last, so loading starts while about 10 rows
-          // remain below it.
-          if (totalItemCount - NEXT_READ_TIMMING <= viewHolder.getPosition()) {
-            AppLog.d(TAG, "Read More....");
-            userRankingPresenter.readMore();
-          }
+      @Override
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        UserRankingFragment.this.totalItemCount = linearLayoutManager.getItemCount();
+        // Child 0 is the topmost visible row; with no rows on screen this lookup has no child to
+        // work from.
+        View currentChild = recyclerView.getChildAt(0);
+        if (currentChild == null) {
+          return;
         }
-      });
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(currentChild);
+        AppLog.d(TAG, "********this.totalItemCount: " + totalItemCount);
+        AppLog.d(TAG, "********holder.getPosition: " + viewHolder.getPosition());
+        // Compares the top visible position, not the last, so loading starts while about 10 rows
+        // remain below it.
+        if (totalItemCount - NEXT_READ_TIMMING <= viewHolder.getPosition()) {
+          AppLog.d(TAG, "Read More....");
+          userRankingPresenter.readMore();
+        }
+      }
+    });
 
-      // The layout manager must be set before the adapter so the list can lay out its items.
-      recyclerView.setLayoutManager(linearLayoutManager);
-      recyclerView.setAdapter(userRankingAdapter);
+    // The layout manager must be set before the adapter so the list can lay out its items.
+    recyclerView.setLayoutManager(linearLayoutManager);
+    recyclerView.setAdapter(userRankingAdapter);
 
-      // Starts the first load only after the adapter is attached, so results have somewhere to go.
-      userRankingPresenter.initialize();
+    // Starts the first load only after the adapter is attached, so results have somewhere to go.
+    userRankingPresenter.initialize();
 
-      swipeRefreshLayout.setOnRefreshListener(mOnRefreshListener);
-    }
+    swipeRefreshLayout.setOnRefreshListener(mOnRefreshListener);
   }
 
   @Override
