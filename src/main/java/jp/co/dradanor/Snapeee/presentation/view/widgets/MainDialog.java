@@ -186,16 +186,16 @@ public class MainDialog extends DialogFragment implements NotificationObserver.O
 					builder.setPositiveButton(strPositiveBtn, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
-							// Unlike the default OK button, this one does not check mListener, so
-							// a listener must be set before it is tapped.
-							mListener.onClickDialogBtn(POSITIVE_BTN);
+							// Like the default OK button, this one checks mListener, so a tap
+							// with no listener set only closes the dialog.
+							if(mListener != null) mListener.onClickDialogBtn(POSITIVE_BTN);
 						}
 					});
 					if(!TextUtils.isEmpty(strNegativeBtn)) {
 						builder.setNegativeButton(strNegativeBtn, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int whichButton) {
-                                mListener.onClickDialogBtn(NEGATIVE_BTN);
+                                if(mListener != null) mListener.onClickDialogBtn(NEGATIVE_BTN);
 							}
 						});
 					}
@@ -203,7 +203,7 @@ public class MainDialog extends DialogFragment implements NotificationObserver.O
 						builder.setNeutralButton(strNeutralBtn, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-                                mListener.onClickDialogBtn(NEUTRAL_BTN);
+                                if(mListener != null) mListener.onClickDialogBtn(NEUTRAL_BTN);
 							}
 						});
 					}
@@ -226,14 +226,14 @@ public class MainDialog extends DialogFragment implements NotificationObserver.O
 					builder.setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
-							mListener.onClickDialogBtn(POSITIVE_BTN);
+							if(mListener != null) mListener.onClickDialogBtn(POSITIVE_BTN);
 						}
 					});
 					if(negativeBtn != 0) {
 						builder.setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int whichButton) {
-                                mListener.onClickDialogBtn(NEGATIVE_BTN);
+                                if(mListener != null) mListener.onClickDialogBtn(NEGATIVE_BTN);
 							}
 						});
 					} else {
@@ -245,7 +245,7 @@ public class MainDialog extends DialogFragment implements NotificationObserver.O
                         builder.setNeutralButton(neutralBtn, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                mListener.onClickDialogBtn(NEUTRAL_BTN);
+                                if(mListener != null) mListener.onClickDialogBtn(NEUTRAL_BTN);
                             }
                         });
                     }
