@@ -49,9 +49,8 @@ public abstract class NotificationPopup extends AppDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.dialog_notification, container, false);
-        // Bound with the view as the target, not this fragment, so these fields are not filled
-        // here.
-        ButterKnife.bind(view);
+        // Bound with this fragment as the target, so these fields are filled from the view.
+        ButterKnife.bind(this, view);
 
         // Looked up directly, so the content frame works whatever happens in binding.
         FrameLayout content = (FrameLayout) view.findViewById(R.id.popup_content);
@@ -71,7 +70,7 @@ public abstract class NotificationPopup extends AppDialogFragment {
     }
 
     /**
-     * Depends on mParentView being bound; it is null if binding never targeted this fragment.
+     * Depends on mParentView, which onCreateView binds; call only after the view exists.
      */
     protected void setGravity(int gravity) {
         mParentView.setGravity(gravity);
