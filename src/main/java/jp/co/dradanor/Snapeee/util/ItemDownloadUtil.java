@@ -258,8 +258,11 @@ public class ItemDownloadUtil {
                             int ava = bis.available();
                             if (ava > 0) {
                                 byte[] bs = new byte[ava];
-                                bis.read(bs);
-                                bos.write(bs);
+                                int readSize = bis.read(bs);
+                                if (readSize < 0) {
+                                    break;
+                                }
+                                bos.write(bs, 0, readSize);
                             } else {
                                 break;
                             }
@@ -308,11 +311,13 @@ public class ItemDownloadUtil {
             @Override
             protected void onTaskResult(Boolean result) {
                 if (result) {
-                    // The zip is deleted only on success, yet its now-deleted File is what the
-                    // listener receives.
+                    // The zip is deleted only on success, and the listener receives the extracted
+                    // folder.
                     file.delete();
+                    String zipName = file.getName();
+                    File extractedDir = new File(file.getParent(), zipName.substring(0, zipName.lastIndexOf(".")));
                     // download success
-                    listener.onDownloadFinish(OnItemDownloadListener.SUCCESS, file);
+                    listener.onDownloadFinish(OnItemDownloadListener.SUCCESS, extractedDir);
                 } else {
                     // failed
                     listener.onDownloadFinish(OnItemDownloadListener.FAILED, null);
