@@ -691,7 +691,7 @@ public class Tool {
     public static void openKeyboad(@NonNull View v, Context context) {
 
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.showSoftInputFromInputMethod(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
