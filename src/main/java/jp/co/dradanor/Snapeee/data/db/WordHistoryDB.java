@@ -71,7 +71,7 @@ public class WordHistoryDB extends AbstractDbManager {
 			rec.fontpath = mCursor.getString(1);
 			rec.lang = mCursor.getInt(2);
 			rec.thumbpath = mCursor.getString(3);
-			rec.useddate = mCursor.getInt(4);
+			rec.useddate = mCursor.getLong(4);
 			idList.add(rec);
 		}
 		return idList;
@@ -95,7 +95,7 @@ public class WordHistoryDB extends AbstractDbManager {
 				rec.fontpath = mCursor.getString(1);
 				rec.lang = mCursor.getInt(2);
 				rec.thumbpath = mCursor.getString(3);
-				rec.useddate = mCursor.getInt(4);
+				rec.useddate = mCursor.getLong(4);
 			}
 		}
 		return rec;
