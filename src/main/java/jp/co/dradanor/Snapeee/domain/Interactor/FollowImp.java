@@ -62,10 +62,11 @@ public class FollowImp extends AbstractInteractor implements Follow {
             getMainThread().post(new Runnable() {
                 @Override
                 public void run() {
-                    // A false repository result is turned into a SnpException with code FAIL on
-                    // the main thread, so no event is posted for it.
+                    // A false repository result goes the way of an exception, as an OnErrorEvent
+                    // with code FAIL, and no follow event is posted for it.
                     if(!result){
-                        throw new SnpException(SnpErrorCode.FAIL);
+                        postMainThreadException(new SnpException(SnpErrorCode.FAIL));
+                        return;
                     }
                     // mKbn == 0 tells subscribers whether this was a follow (true) or an unfollow
                     // (false).
