@@ -382,6 +382,27 @@ public class CameraTest {
         assertFalse(DecorationView.getInstance().isUndoable());
     }
 
+    /** An undone stamp dragged where it was stays put: Redo shows it where it was placed. */
+    @Test
+    public void undoneStampIsNotDragged() throws Exception {
+        CameraActivity camera = decorationFromStart(Flows.registerFromStart("Hana"));
+        DecorationView deco = DecorationView.getInstance();
+        palette(camera, PaletteHostFragment.STAMP, PaletteElementView.class).performClick();
+        AppHost.idle(300);
+        camera.findViewById(R.id.arrange_undoBtn).performClick();
+        camera.findViewById(R.id.arrange_redoBtn).performClick();
+        Bitmap placed = camera.getDecorationViewBitmap().copy(Bitmap.Config.ARGB_8888, false);
+
+        camera.findViewById(R.id.arrange_undoBtn).performClick();
+        float x = deco.getWidth() / 2f, y = deco.getHeight() / 2f; // the stamp's place
+        long down = SystemClock.uptimeMillis();
+        touch(deco, MotionEvent.ACTION_DOWN, x, y, down);
+        touch(deco, MotionEvent.ACTION_MOVE, x + 100, y, down);
+        touch(deco, MotionEvent.ACTION_UP, x + 100, y, down);
+        camera.findViewById(R.id.arrange_redoBtn).performClick();
+        assertTrue("the stamp moved while undone", placed.sameAs(camera.getDecorationViewBitmap()));
+    }
+
     /** J62: a font of the word tab opens the word screen; its text goes on the photo. */
     @Test
     public void addWords() throws Exception {
@@ -461,6 +482,36 @@ public class CameraTest {
         assertEquals(set, sharp.getProgress());
         glFailure(() -> camera.findViewById(R.id.filter_cancelBtn).performClick());
         assertEquals(50, sharp.getProgress());
+    }
+
+    /** The filter panel's contrast bar shows the default, and brightness and saturation set on the bars show again. */
+    @Test
+    public void filterBarsShowTheirValuesAgain() throws Exception {
+        CameraActivity camera = decorationFromStart(Flows.registerFromStart("Emi"));
+        camera.findViewById(R.id.arrange_filterBtn).performClick();
+        AppHost.idle(500);
+        camera.findViewById(R.id.filter_openBtn).performClick();
+        AppHost.idle(500);
+        assertEquals(4, ((SeekBar) camera.findViewById(R.id.filter_seek_contrast)).getProgress()); // contrast 1.0
+        SeekBar bright = drag(camera.findViewById(R.id.filter_seek_brightness), 10);
+        SeekBar saturation = drag(camera.findViewById(R.id.filter_seek_saturation), 53);
+        glFailure(() -> camera.findViewById(R.id.filter_normal).performClick());
+        assertEquals(10, bright.getProgress());
+        assertEquals(53, saturation.getProgress());
+    }
+
+    /** Drags the bar's thumb to the value; the change is applied through OpenGL ES, which Robolectric lacks. */
+    static SeekBar drag(SeekBar bar, int value) {
+        float step = (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / (float) bar.getMax();
+        float from = bar.getPaddingLeft() + step * bar.getProgress(), to = bar.getPaddingLeft() + step * value;
+        long down = SystemClock.uptimeMillis();
+        glFailure(() -> {
+            touch(bar, MotionEvent.ACTION_DOWN, from, bar.getHeight() / 2f, down);
+            touch(bar, MotionEvent.ACTION_MOVE, to, bar.getHeight() / 2f, down);
+            touch(bar, MotionEvent.ACTION_UP, to, bar.getHeight() / 2f, down);
+        });
+        assertEquals(value, bar.getProgress());
+        return bar;
     }
 
     static Throwable glFailure(Runnable action) {
