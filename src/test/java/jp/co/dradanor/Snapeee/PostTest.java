@@ -29,6 +29,7 @@ import java.util.Map;
 import jp.co.dradanor.Snapeee.camera.CameraActivity;
 import jp.co.dradanor.Snapeee.camera.decoration.Element.PaletteElementView;
 import jp.co.dradanor.Snapeee.camera.fragment.palette.PaletteHostFragment;
+import jp.co.dradanor.Snapeee.domain.model.HostUser;
 import jp.co.dradanor.Snapeee.host.AppHost;
 import jp.co.dradanor.Snapeee.presentation.service.SnapPostService;
 import jp.co.dradanor.Snapeee.presentation.view.activities.HostActivity;
@@ -340,6 +341,44 @@ public class PostTest {
         tappable(((RecyclerView) home.findViewById(R.id.top_recommend_channels)).getChildAt(0)).performClick();
         Activity again = AppHost.next(home);
         AppHost.waitFor(() -> again.findViewById(R.id.thumbnail_timeline_image), 60000);
+    }
+
+    /** The user gives a title, opens the title screen again and clears it: the snap goes up without one. */
+    @Test
+    public void clearedTitleIsNotPosted() throws Exception {
+        Activity home = Flows.registerFromStart("Nao");
+        CameraActivity camera = postScreen(home);
+        titleAndTags(camera, "Rainy day");
+        titleAndTags(camera, "");
+        assertEquals(View.GONE, camera.findViewById(R.id.snappost_title).getVisibility());
+        submit(camera);
+        waitForPosted(home);
+        assertEquals("", lastPosted().get("title"));
+    }
+
+    /** The user picks the tall box on the trimming screen and posts: the server gets a tall snap. */
+    @Test
+    public void tallPhotoIsPostedTall() throws Exception {
+        Activity home = Flows.registerFromStart("Ken");
+        CameraActivity camera = CameraTest.openCamera(home, false);
+        CameraTest.shoot(camera);
+        camera.findViewById(R.id.trimming_tallBtn).performClick();
+        CameraTest.trim(camera);
+        camera.findViewById(R.id.arrange_nextBtn).performClick();
+        AppHost.waitFor(() -> CameraTest.shown(camera) instanceof SnapPostFragment, 60000);
+        AppHost.idle(500);
+        submit(camera);
+        waitForPosted(home);
+        assertEquals(1, ((Number) lastPosted().get("size_kbn")).intValue()); // 1: tall
+    }
+
+    /** The app user's newest snap, as the server stored it. */
+    private static Map<?, ?> lastPosted() throws Exception {
+        return AppHost.waitFor(() -> {
+            List<?> snaps = (List<?>) HomeTest.call("timeline/user", HomeTest.token(),
+                    "target_userseq", String.valueOf(HostUser.USERSEQ)).get("entities");
+            return snaps == null || snaps.isEmpty() ? null : (Map<?, ?>) snaps.get(0);
+        }, 60000);
     }
 
     /** The first view in the tree that reacts to a tap. */
