@@ -21,10 +21,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -299,6 +303,18 @@ public class HomeTest {
         assertEquals("Low", text(rows.getChildAt(rows.getChildCount() - 1), R.id.user_ranking_user_name));
     }
 
+    /** The user turns the device twice on the user ranking; its rows show again and no turn crashes. */
+    @Test
+    public void userRankingSurvivesTurning() throws Exception {
+        snap(user("High"), "title", "B");
+        Activity home = Flows.registerFromStart("Yuki");
+        AppHost.waitFor(() -> linked(home.findViewById(R.id.top_user_ranking_more_tap)), 60000).performClick();
+        Activity ranking = AppHost.next(home);
+        AppHost.waitFor(() -> text(ranking.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 60000);
+        Activity turned = recreated(recreated(ranking));
+        assertEquals("High", AppHost.waitFor(() -> text(turned.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 60000));
+    }
+
     // J34: the news feed lists what others did to the user, with the campaigns; an item opens its screen.
     @Test
     public void newsListsActionsAndOpensThem() throws Exception {
@@ -314,6 +330,24 @@ public class HomeTest {
         Fragment shown = fm(profile).findFragmentById(R.id.fragment_content);
         assertTrue(shown instanceof UserProfileFragment);
         assertEquals(seqOf(other), shown.getArguments().getLong("userprofile_targetuserseq"));
+
+        // With news read before, the notice shows above the campaigns; a row still opens its own item.
+        String mio = user("Mio");
+        long[] liked = new long[3];
+        for (int i = 0; i < liked.length; i++) {
+            liked[i] = snap(token(), "title", "Mine " + i);
+            call("snap/push/create", mio, "snapseq", String.valueOf(liked[i]));
+        }
+        home.findViewById(R.id.menu_news_icon_area).performClick();
+        Activity again = AppHost.next(home);
+        ListView list = AppHost.waitFor(() -> {
+            ListView l = again.findViewById(R.id.list);
+            return l.getCount() - l.getHeaderViewsCount() == 4 ? l : null;
+        }, 60000);
+        assertEquals(3, list.getHeaderViewsCount());
+        list.performItemClick(SnapTest.rowOf(list, 0), list.getHeaderViewsCount(), 0);
+        shown = fm(AppHost.next(again)).findFragmentById(R.id.fragment_content);
+        assertEquals(liked[2], shown.getArguments().getLong("snapseq")); // the newest like, on top
     }
 
     // J08: with no news read yet the news badge is a plain dot; once news has been read, the
@@ -372,6 +406,22 @@ public class HomeTest {
         DialogFragment review = AppHost.waitFor(() -> (DialogFragment) fm(again).findFragmentByTag("ダイアログ"), 60000);
         review.getDialog().findViewById(R.id.dialog_button_positive).performClick();
         assertEquals("market://details?id=jp.co.dradanor.Snapeee", started().getDataString());
+    }
+
+    /** Recreates the activity as a turn of the device does; returns the new one. */
+    private static Activity recreated(Activity activity) throws InterruptedException {
+        Activity[] made = new Activity[1];
+        ActivityLifecycleCallback created = (a, stage) -> {
+            if (stage == Stage.CREATED && a != activity) {
+                made[0] = a;
+            }
+        };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(created);
+        activity.recreate();
+        Activity next = AppHost.waitFor(() -> made[0], 60000);
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(created);
+        AppHost.idle(1000);
+        return next;
     }
 
     static Fragment page(Activity home, int position) {
