@@ -71,7 +71,7 @@ public class AccountTest {
     }
 
     /**
-     * J16 with an icon: the icon area opens the camera screen on the gallery; the picked photo,
+     * Registration with an icon: the icon area opens the camera screen on the gallery; the picked photo,
      * trimmed and finished there, goes up with the name.
      */
     @Test
@@ -104,7 +104,7 @@ public class AccountTest {
         assertTrue(HostUser.USER_IMAGE_URL.endsWith(".jpg"));
     }
 
-    /** J18 from the logout guard: an account without an id is offered the id screen first. */
+    /** From the logout guard: an account without an id is offered the id screen first. */
     @Test
     public void logoutGuardSetsIdAndPassword() throws Exception {
         Activity settings = Flows.settings(Flows.registerFromStart("Jiro"));
@@ -118,7 +118,7 @@ public class AccountTest {
         dialog(R.string.logout_check);
     }
 
-    /** J21: log out from settings, back to the splash chooser. */
+    /** Log out from settings, back to the splash chooser. */
     @Test
     public void logoutReturnsToSplash() throws Exception {
         Activity settings = Flows.settings(Flows.registerFromStart("Saburo"));
@@ -129,7 +129,7 @@ public class AccountTest {
         assertTrue(AppHost.launch().findViewById(R.id.splash_login_button).isShown());
     }
 
-    /** J13: log in with user id and password; a wrong password or an empty field is refused. */
+    /** Log in with user id and password; a wrong password or an empty field is refused. */
     @Test
     public void loginWithIdAndPassword() throws Exception {
         Activity settings = Flows.settings(Flows.registerFromStart("Shiro"));
@@ -149,7 +149,7 @@ public class AccountTest {
         assertEquals(userseq, HostUser.USERSEQ);
     }
 
-    /** J17: the login screen's "forgot password" opens its page in the app's web screen. */
+    /** The login screen's "forgot password" opens its page in the app's web screen. */
     @Test
     public void forgotPasswordOpensItsPage() throws Exception {
         Activity splash = loginScreen();
@@ -160,7 +160,7 @@ public class AccountTest {
                 shadowOf((WebView) web.findViewById(R.id.webview_main)).getLastLoadedUrl());
     }
 
-    /** J19: change the user id from settings; the new id logs in. */
+    /** Change the user id from settings; the new id logs in. */
     @Test
     public void changeUserId() throws Exception {
         Activity settings = Flows.settings(Flows.registerFromStart("Goro"));
@@ -173,7 +173,7 @@ public class AccountTest {
         assertTrue(login(logout(settings), "goro2", "pw1") instanceof HostActivity);
     }
 
-    /** J20: change the password from settings; the new password logs in. */
+    /** Change the password from settings; the new password logs in. */
     @Test
     public void changePassword() throws Exception {
         Activity settings = Flows.settings(Flows.registerFromStart("Rokuro"));
@@ -188,7 +188,7 @@ public class AccountTest {
     }
 
     /**
-     * J14, J15: the login screen's SNS buttons open their sign-in screens (mixi, Weibo and Qzone show
+     * The login screen's SNS buttons open their sign-in screens (mixi, Weibo and Qzone show
      * the provider's page with the app's key); Facebook's page is loaded and its redirect (the
      * provider's callback) logs the account in.
      */
@@ -225,7 +225,7 @@ public class AccountTest {
     }
 
     /**
-     * J15: GREE's sign-in screen gets a request token through the server, shows GREE's authorize
+     * GREE's sign-in screen gets a request token through the server, shows GREE's authorize
      * page, and from its callback gets the access token that logs the account in.
      */
     @Test
@@ -248,7 +248,7 @@ public class AccountTest {
     }
 
     /**
-     * J14, J15: Twitter's sign-in screen gets a request token for the app's key from Twitter (the
+     * Twitter's sign-in screen gets a request token for the app's key from Twitter (the
      * server's stand-in) and shows its authorize page: denied there, the user stays on the login
      * screen; authorized, the callback's verifier gets the access token that logs the account in.
      */
@@ -267,7 +267,7 @@ public class AccountTest {
     }
 
     /**
-     * J22: the withdraw link of a web page (the support site) opens the withdrawal screen, which
+     * The withdraw link of a web page (the support site) opens the withdrawal screen, which
      * refuses a malformed address and sends the request with a good one.
      */
     @Test

@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Camera and decoration jobs (J57-J63), each from the app's start. */
+/** Camera and decoration jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CameraTest.PhotoCamera.class)
@@ -270,7 +270,7 @@ public class CameraTest {
         event.recycle();
     }
 
-    /** J57: the FAB's chooser opens the camera, or the camera screen in gallery mode. */
+    /** The FAB's chooser opens the camera, or the camera screen in gallery mode. */
     @Test
     public void startPostOpensCameraOrGallery() throws Exception {
         Activity home = Flows.registerFromStart("Kenji");
@@ -285,7 +285,7 @@ public class CameraTest {
         assertEquals("image/*", picker.getType());
     }
 
-    /** J58: the shutter takes a picture, which is saved upright and shown for trimming. */
+    /** The shutter takes a picture, which is saved upright and shown for trimming. */
     @Test
     public void takePhoto() throws Exception {
         CameraActivity camera = openCamera(Flows.registerFromStart("Mika"), false);
@@ -295,7 +295,7 @@ public class CameraTest {
         assertEquals(200, Color.red(original.getPixel(original.getWidth() / 2, original.getHeight() / 2)), 8);
     }
 
-    /** J59: the picker's chosen image comes back to the camera screen and goes to trimming. */
+    /** The picker's chosen image comes back to the camera screen and goes to trimming. */
     @Test
     public void pickFromGallery() throws Exception {
         CameraActivity camera = openCamera(Flows.registerFromStart("Yuki"), true);
@@ -304,7 +304,7 @@ public class CameraTest {
         assertEquals(800, original.getWidth());
     }
 
-    /** J60: the aspect buttons, rotate and check hand a trimmed image to the decoration screen. */
+    /** The aspect buttons, rotate and check hand a trimmed image to the decoration screen. */
     @Test
     public void cropRotateAndChooseAspect() throws Exception {
         CameraActivity camera = openCamera(Flows.registerFromStart("Sora"), false);
@@ -319,7 +319,7 @@ public class CameraTest {
     }
 
     /**
-     * J61: stamps, brushes and frames from the built-in packs, undo, redo, clear, brush size,
+     * Stamps, brushes and frames from the built-in packs, undo, redo, clear, brush size,
      * frame next, the history tab; Next saves the decorated image and opens the post screen.
      */
     @Test
@@ -367,7 +367,7 @@ public class CameraTest {
         assertFalse(photo.sameAs(decorated));
     }
 
-    /** J61: clear asks first, then removes every decoration. */
+    /** Clear asks first, then removes every decoration. */
     @Test
     public void clearRemovesDecorations() throws Exception {
         CameraActivity camera = decorationFromStart(Flows.registerFromStart("Ren"));
@@ -403,7 +403,7 @@ public class CameraTest {
         assertTrue("the stamp moved while undone", placed.sameAs(camera.getDecorationViewBitmap()));
     }
 
-    /** J62: a font of the word tab opens the word screen; its text goes on the photo. */
+    /** A font of the word tab opens the word screen; its text goes on the photo. */
     @Test
     public void addWords() throws Exception {
         CameraActivity camera = decorationFromStart(Flows.registerFromStart("Nao"));
@@ -438,7 +438,7 @@ public class CameraTest {
     }
 
     /**
-     * J63: the filter panel opens; a colour change and a tone-curve filter run through the app's
+     * The filter panel opens; a colour change and a tone-curve filter run through the app's
      * code into GPUImage up to OpenGL ES, which Robolectric lacks.
      */
     @Test
@@ -460,7 +460,7 @@ public class CameraTest {
         assertStack(gl, "GPUImageFilterManager.applyTonecurveForThumbnail");
     }
 
-    /** J63: a sharpness set on the bar shows again on the thumbnail's next pick; the reset puts it back. */
+    /** A sharpness set on the bar shows again on the thumbnail's next pick; the reset puts it back. */
     @Test
     public void filterSharpnessShowsAgainAndResets() throws Exception {
         CameraActivity camera = decorationFromStart(Flows.registerFromStart("Rei"));

@@ -79,7 +79,7 @@ public class HomeTest {
         AppHost.startServer(ApiServer.port());
     }
 
-    // J02: the home screen's four tabs, toolbar menu and FAB.
+    // The home screen's four tabs, toolbar menu and FAB.
     @Test
     public void homeShowsTabsMenuAndFab() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -108,7 +108,7 @@ public class HomeTest {
         assertTrue(Tool.isRunning());
     }
 
-    // J09: the campaign dialog shows the first unread campaign; its button opens the campaign's
+    // The campaign dialog shows the first unread campaign; its button opens the campaign's
     // screen and logs the tap, so the next home screen shows the next campaign.
     @Test
     public void campaignDialogLogsTap() throws Exception {
@@ -125,7 +125,7 @@ public class HomeTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("campaign?campaignseq=2"));
     }
 
-    // J10: a like that earns points (from the Top tab's popular photos) shows the points toast.
+    // A like that earns points (from the Top tab's popular photos) shows the points toast.
     @Test
     public void likeShowsPointsToast() throws Exception {
         snap(user("Saburo"), "title", "Flowers");
@@ -140,7 +140,7 @@ public class HomeTest {
         assertTrue(shown, shown.equals("1pt Get!") || shown.equals("100pt Get!"));
     }
 
-    // J23: the Top tab shows the specials pager, the topic and the photos posted on the server; a
+    // The Top tab shows the specials pager, the topic and the photos posted on the server; a
     // special opens its channel.
     @Test
     public void topShowsPostedPhotosAndSpecials() throws Exception {
@@ -156,7 +156,7 @@ public class HomeTest {
         assertEquals(1, specials.getCurrentItem());
     }
 
-    // J24: the Recommend tab lists users who posted and the categories, which open their channel
+    // The Recommend tab lists users who posted and the categories, which open their channel
     // list and a channel.
     @Test
     public void recommendListsUsersAndOpensCategoryChannels() throws Exception {
@@ -170,7 +170,7 @@ public class HomeTest {
         assertTrue(started().getComponent().getClassName().endsWith("SwitchActivity"));
     }
 
-    // J25: the follow timeline shows what followed users posted; its first page then comes from
+    // The follow timeline shows what followed users posted; its first page then comes from
     // the Realm cache while the home screen lives.
     @Test
     public void followTimelineShowsFollowedPostsAndCaches() throws Exception {
@@ -192,7 +192,7 @@ public class HomeTest {
         assertEquals("Beach", AppHost.waitFor(() -> text(page(home, 2).getView(), R.id.timeline_snap_title), 60000));
     }
 
-    // J26: a channel from the Top tab opens its timeline with the snaps posted to it; a header link
+    // A channel from the Top tab opens its timeline with the snaps posted to it; a header link
     // opens the web popup.
     @Test
     public void channelShowsItsPosts() throws Exception {
@@ -216,7 +216,7 @@ public class HomeTest {
         assertNotNull(fm(channel).findFragmentByTag("WEB POPUP"));
     }
 
-    // J27: a hashtag on a card opens the timeline of snaps with that hashtag.
+    // A hashtag on a card opens the timeline of snaps with that hashtag.
     @Test
     public void hashtagShowsTaggedPosts() throws Exception {
         String other = user("Yui");
@@ -236,7 +236,7 @@ public class HomeTest {
         assertEquals(1, ((RecyclerView) tag.findViewById(R.id.fragment_recycle_content)).getAdapter().getItemCount());
     }
 
-    // J28: a business category on a card opens that business user's snaps of the category.
+    // A business category on a card opens that business user's snaps of the category.
     @Test
     public void businessCategoryShowsItsPosts() throws Exception {
         String shop = user("Shop");
@@ -253,7 +253,7 @@ public class HomeTest {
         AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 1 && shown(grid.findViewById(R.id.thumbnail_timeline_image)) != null, 60000);
     }
 
-    // J29: the snap and want rankings from the Top tab order the posted snaps by likes and wants,
+    // The snap and want rankings from the Top tab order the posted snaps by likes and wants,
     // under a header of the ranking's date and the ranking's name.
     @Test
     public void snapAndWantRankings() throws Exception {
@@ -276,7 +276,7 @@ public class HomeTest {
         assertTrue(text(wants.findViewById(R.id.recycler_content), R.id.ranking_header_text).matches(".*\\d want ranking"));
     }
 
-    // J30: the user ranking from the Top tab lists users by the likes their snaps got, with their
+    // The user ranking from the Top tab lists users by the likes their snaps got, with their
     // icons cut round (CutCircleImage), under a header of the ranking's date and name.
     @Test
     public void userRanking() throws Exception {
@@ -315,7 +315,7 @@ public class HomeTest {
         assertEquals("High", AppHost.waitFor(() -> text(turned.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 60000));
     }
 
-    // J34: the news feed lists what others did to the user, with the campaigns; an item opens its screen.
+    // The news feed lists what others did to the user, with the campaigns; an item opens its screen.
     @Test
     public void newsListsActionsAndOpensThem() throws Exception {
         Activity home = Flows.registerFromStart("Kai");
@@ -350,7 +350,7 @@ public class HomeTest {
         assertEquals(liked[2], shown.getArguments().getLong("snapseq")); // the newest like, on top
     }
 
-    // J08: with no news read yet the news badge is a plain dot; once news has been read, the
+    // With no news read yet the news badge is a plain dot; once news has been read, the
     // home screen counts what came after it.
     @Test
     public void badgesCountUnreadNews() throws Exception {
@@ -370,7 +370,7 @@ public class HomeTest {
         assertTrue(home.findViewById(R.id.menu_canpaign).isShown());
     }
 
-    // J08: a deco item published while the user is away lights the deco badge with its count on
+    // A deco item published while the user is away lights the deco badge with its count on
     // the next home start; the deco icon opens the shop and hides the badge.
     @Test
     public void decoBadgeCountsNewItems() throws Exception {
@@ -390,7 +390,7 @@ public class HomeTest {
         assertEquals(View.GONE, again.findViewById(R.id.menu_deco_batch).getVisibility());
     }
 
-    // J11: once the server asks for a review (a snap of the user was liked), the next home screen
+    // Once the server asks for a review (a snap of the user was liked), the next home screen
     // shows the review popup, whose button opens the store.
     @Test
     public void reviewPopupOpensStore() throws Exception {

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Post jobs (J64-J70), each from the app's start on the image the decoration screen hands on. */
+/** Post jobs, each from the app's start on the image the decoration screen hands on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CameraTest.PhotoCamera.class)
@@ -160,7 +160,7 @@ public class PostTest {
         AppHost.waitFor(() -> progress.getVisibility() == View.GONE, 60000);
     }
 
-    /** J67 (with J64's title and hashtags): the decorated snap is posted and shows in the timeline. */
+    /** With a title and hashtags, the decorated snap is posted and shows in the timeline. */
     @Test
     public void postDecoratedSnap() throws Exception {
         Activity home = Flows.registerFromStart("Hiro");
@@ -184,7 +184,7 @@ public class PostTest {
         assertNotNull(text(home.getWindow().getDecorView(), "#sunset"));
     }
 
-    /** J64: hashtags used in a post are offered again on the next post's title screen. */
+    /** Hashtags used in a post are offered again on the next post's title screen. */
     @Test
     public void titleScreenSuggestsUsedHashtags() throws Exception {
         Activity home = Flows.registerFromStart("Emi");
@@ -202,7 +202,7 @@ public class PostTest {
         assertEquals("noodles", tag.getAdapter().getItem(0));
     }
 
-    /** J64: the title screen takes 15 hashtags, the most its message gives, and refuses a 16th. */
+    /** The title screen takes 15 hashtags, the most its message gives, and refuses a 16th. */
     @Test
     public void sixteenthHashtagIsRefused() throws Exception {
         CameraActivity camera = postScreen(Flows.registerFromStart("Kou"));
@@ -218,7 +218,7 @@ public class PostTest {
         assertNull(text(screen.getWindow().getDecorView(), "#tag16"));
     }
 
-    /** J65: a channel picked in the trend list goes on the post, which is then public. */
+    /** A channel picked in the trend list goes on the post, which is then public. */
     @Test
     public void pickTrendChannel() throws Exception {
         CameraActivity camera = postScreen(Flows.registerFromStart("Rin"));
@@ -234,7 +234,7 @@ public class PostTest {
                 ((TextView) camera.findViewById(R.id.snappost_privacy_kbn)).getText().toString());
     }
 
-    /** J66: privacy is chosen in its dialog; an SNS not yet linked opens its sign-in screen. */
+    /** Privacy is chosen in its dialog; an SNS not yet linked opens its sign-in screen. */
     @Test
     public void choosePrivacyAndSns() throws Exception {
         CameraActivity camera = postScreen(Flows.registerFromStart("Sho"));
@@ -255,7 +255,7 @@ public class PostTest {
         assertFalse(((CheckBox) camera.findViewById(R.id.snappost_twitter)).isChecked());
     }
 
-    /** J68: save only sends the snap to the user's storage and goes home with a toast. */
+    /** Save only sends the snap to the user's storage and goes home with a toast. */
     @Test
     public void saveOnly() throws Exception {
         Activity home = Flows.registerFromStart("Mai");
@@ -286,7 +286,7 @@ public class PostTest {
         return null;
     }
 
-    /** J69: a company account's decorated image goes to the business upload, not the public post. */
+    /** A company account's decorated image goes to the business upload, not the public post. */
     @Test
     public void businessUpload() throws Exception {
         Activity splash = AppHost.launch();
@@ -313,7 +313,7 @@ public class PostTest {
         AppHost.waitFor(() -> "Flower shop".equals(((TextView) home.findViewById(R.id.profile_user_name)).getText().toString()), 60000);
     }
 
-    /** J70: a channel's "post" opens the camera for that channel; the post screen has it preset. */
+    /** A channel's "post" opens the camera for that channel; the post screen has it preset. */
     @Test
     public void postIntoChannel() throws Exception {
         Activity home = Flows.registerFromStart("Yui");

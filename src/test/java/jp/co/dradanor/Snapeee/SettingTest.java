@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings and information jobs (J75-J82), each from the app's start against the API server replacement. */
+/** Settings and information jobs, each from the app's start against the API server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

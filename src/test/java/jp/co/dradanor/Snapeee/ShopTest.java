@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Deco shop and palette jobs (J71-J74), each from the app's start against the API server replacement. */
+/** Deco shop and palette jobs, each from the app's start against the API server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -86,7 +86,7 @@ public class ShopTest {
         assertTrue(shop.isFinishing());
     }
 
-    /** J72, in the graphics mode that the app's start runs in: the palette decodes the pack's images. */
+    /** The palette decodes the pack's images, in the graphics mode that the app's start runs in. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void downloadPutsPackInPalette() throws Exception {

@@ -61,9 +61,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One snap and what a user does with it (J31, J35-J49), each from the app's start against the server
+ * One snap and what a user does with it, each from the app's start against the server
  * replacement: Hanako registers through the app; snaps are put on the server over its HTTP API (the
- * app's own post flow is another issue's job), by Hanako (her authtoken as HostUser keeps it) or by
+ * app's own post flow is PostTest's job), by Hanako (her authtoken as HostUser keeps it) or by
  * Taro, a second user made there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class SnapTest {
     // ---------------------------------------------------------------- jobs
 
     /**
-     * J31: a snap opened by its seq (here from a news item) is read from the server with
+     * A snap opened by its seq (here from a news item) is read from the server with
      * timeline/single; its buttons then act on that snap.
      */
     @Test
@@ -135,7 +135,7 @@ public class SnapTest {
         awaitSnap("is_favorite", "true");
     }
 
-    /** J35: like on the snap's screen, then unlike on its timeline card; counts come back from the server. */
+    /** Like on the snap's screen, then unlike on its timeline card; counts come back from the server. */
     @Test
     public void likeAndUnlike() throws Exception {
         Activity home = taroSnapAndHanako();
@@ -151,7 +151,7 @@ public class SnapTest {
         assertEquals(View.GONE, card.findViewById(R.id.timeline_snap_engage_layout).getVisibility());
     }
 
-    /** J36: want on the snap's screen, then un-want on its timeline card. */
+    /** Want on the snap's screen, then un-want on its timeline card. */
     @Test
     public void wantAndUnwant() throws Exception {
         Activity home = taroSnapAndHanako();
@@ -167,7 +167,7 @@ public class SnapTest {
         assertEquals(View.GONE, card.findViewById(R.id.timeline_snap_engage_layout).getVisibility());
     }
 
-    /** J37: favorite on the snap's screen, then unfavorite on its timeline card. */
+    /** Favorite on the snap's screen, then unfavorite on its timeline card. */
     @Test
     public void favoriteAndUnfavorite() throws Exception {
         Activity home = taroSnapAndHanako();
@@ -183,7 +183,7 @@ public class SnapTest {
         assertTrue(on != ((TextView) card.findViewById(R.id.timeline_favorite_text)).getCurrentTextColor());
     }
 
-    /** J38: the like and want counts open the lists of who liked and wanted. */
+    /** The like and want counts open the lists of who liked and wanted. */
     @Test
     public void whoLikedAndWanted() throws Exception {
         Activity home = taroSnapAndHanako();
@@ -199,7 +199,7 @@ public class SnapTest {
         assertEquals("Hanako", firstUser(AppHost.next(home)));
     }
 
-    /** J39: the comment button opens the snap's comments as the server has them. */
+    /** The comment button opens the snap's comments as the server has them. */
     @Test
     public void readComments() throws Exception {
         Activity home = taroSnapAndHanako();
@@ -212,7 +212,7 @@ public class SnapTest {
         assertEquals("Second", commentText(list, 1));
     }
 
-    /** J40: post a reply on the comment screen; the card's count and the server's list show it. */
+    /** Post a reply on the comment screen; the card's count and the server's list show it. */
     @Test
     public void postReply() throws Exception {
         Activity home = taroSnapAndHanako();
@@ -237,7 +237,7 @@ public class SnapTest {
         assertTrue(text(reply, R.id.comment_list_reply_username).contains("Taro"));
     }
 
-    /** J41: delete one's comment from the comment screen's delete mode. */
+    /** Delete one's comment from the comment screen's delete mode. */
     @Test
     public void deleteComment() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -252,7 +252,7 @@ public class SnapTest {
     }
 
     /**
-     * J40 and J41 from a channel page, whose list shows a header above the cards: a comment sent
+     * Comments from a channel page, whose list shows a header above the cards: a comment sent
      * from the card shows in its count and rows on return, and a deleted one leaves them.
      */
     @Test
@@ -286,7 +286,7 @@ public class SnapTest {
         assertEquals(0, ((LinearLayout) after.findViewById(R.id.timeline_comment_list)).getChildCount());
     }
 
-    /** J42: edit one's snap's title from the card's menu; one over 400 characters is refused. */
+    /** Edit one's snap's title from the card's menu; one over 400 characters is refused. */
     @Test
     public void editTitle() throws Exception {
         Activity home = ownSnapOnTimeline();
@@ -303,7 +303,7 @@ public class SnapTest {
         assertEquals("Better title", text(refreshTimeline(home), R.id.timeline_snap_title));
     }
 
-    /** J43: edit one's snap's hashtags: add one on the edit screen. */
+    /** Edit one's snap's hashtags: add one on the edit screen. */
     @Test
     public void editHashtags() throws Exception {
         Activity home = ownSnapOnTimeline();
@@ -319,7 +319,7 @@ public class SnapTest {
         assertEquals("#cloud", ((TextView) tags.getChildAt(1)).getText().toString());
     }
 
-    /** J43: a snap takes 15 hashtags, the most the edit screen's message gives; a 16th is refused. */
+    /** A snap takes 15 hashtags, the most the edit screen's message gives; a 16th is refused. */
     @Test
     public void sixteenthHashtagIsRefused() throws Exception {
         Activity home = ownSnapOnTimeline(); // tagged "sky"
@@ -338,7 +338,7 @@ public class SnapTest {
         assertEquals(15, tags.split(",").length);
     }
 
-    /** J44: change one's snap's privacy to followers only; the card shows the privacy mark. */
+    /** Change one's snap's privacy to followers only; the card shows the privacy mark. */
     @Test
     public void changePrivacy() throws Exception {
         Activity home = ownSnapOnTimeline();
@@ -350,7 +350,7 @@ public class SnapTest {
     }
 
     /**
-     * J45: delete one's older snap from its own screen, opened from My page; the screen closes, and
+     * Delete one's older snap from its own screen, opened from My page; the screen closes, and
      * My page's grid and the timeline keep only the other snap.
      */
     @Test
@@ -370,7 +370,7 @@ public class SnapTest {
         assertEquals(1, timelineList(home).getAdapter().getItemCount());
     }
 
-    /** J46: report Taro's snap from the card's menu; the server hides it from Hanako. */
+    /** Report Taro's snap from the card's menu; the server hides it from Hanako. */
     @Test
     public void reportSnap() throws Exception {
         Activity home = taroSnapAndHanako();
@@ -386,7 +386,7 @@ public class SnapTest {
         assertEquals(AbstractSnapAdapter.TYPE_NO_DATA, list.getAdapter().getItemViewType(0));
     }
 
-    /** J47: save one's snap's image to the device from its card. */
+    /** Save one's snap's image to the device from its card. */
     @Test
     public void saveImage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the device has storage
@@ -399,7 +399,7 @@ public class SnapTest {
         assertTrue(saved[0].length() > 0);
     }
 
-    /** J48: share one's snap to LINE and to Instagram: intents to those apps. */
+    /** Share one's snap to LINE and to Instagram: intents to those apps. */
     @Test
     public void shareToLineAndInstagram() throws Exception {
         install("jp.naver.line.android");
@@ -420,7 +420,7 @@ public class SnapTest {
         assertEquals("com.instagram.android", insta.getPackage());
     }
 
-    /** J49: a link in a snap's title opens the web screen. */
+    /** A link in a snap's title opens the web screen. */
     @Test
     public void openLinkInTitle() throws Exception {
         Activity home = ownSnapOnTimeline();
@@ -433,7 +433,7 @@ public class SnapTest {
     }
 
     /**
-     * J31 and J39 on one's own snap's screen: the comments show as rows under their count, and the
+     * On one's own snap's screen: the comments show as rows under their count, and the
      * favorite button shows its off image.
      */
     @Test

@@ -170,7 +170,7 @@ public class UserTest {
         return a.findViewById(R.id.fragment_recycle_content);
     }
 
-    // J50: own profile in the home tab, with its snaps (grid, list) and favorites tabs
+    // Own profile in the home tab, with its snaps (grid, list) and favorites tabs
     @Test
     public void ownProfileShowsSnapsAndFavorites() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -203,7 +203,7 @@ public class UserTest {
         AppHost.idle(200);
     }
 
-    // J32: search users, open a result (their profile with its snaps and menu), the history
+    // Search users, open a result (their profile with its snaps and menu), the history
     @Test
     public void searchUsersOpensProfileAndKeepsHistory() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -229,7 +229,7 @@ public class UserTest {
         until(() -> search.findViewById(R.id.user_list_top_text) == null);
     }
 
-    // J33: search hashtags on the second tab, open one (its timeline), the history
+    // Search hashtags on the second tab, open one (its timeline), the history
     @Test
     public void searchHashtagsOpensTimelineAndKeepsHistory() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -261,7 +261,7 @@ public class UserTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    // J51: follow and unfollow from a profile's FollowButton; a new read of the profile agrees
+    // Follow and unfollow from a profile's FollowButton; a new read of the profile agrees
     @Test
     public void followAndUnfollowFromProfile() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -278,7 +278,7 @@ public class UserTest {
         assertEquals("0", text(profileOf(home, "Jiro"), R.id.profile_follower_count));
     }
 
-    // J52: own follows and followers from the profile counts; a row's FollowButton follows back
+    // Own follows and followers from the profile counts; a row's FollowButton follows back
     @Test
     public void followsAndFollowersLists() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -314,7 +314,7 @@ public class UserTest {
         return blocked;
     }
 
-    // J53: block from another user's profile menu; the blocked list then shows them
+    // Block from another user's profile menu; the blocked list then shows them
     @Test
     public void blockFromProfileMenu() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -331,7 +331,7 @@ public class UserTest {
         assertEquals(str(R.string.blocked), blockLabel(blocked));
     }
 
-    // J54: the blocked list from settings; unblock, block again from the list
+    // The blocked list from settings; unblock, block again from the list
     @Test
     public void blockedListUnblocksAndBlocks() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -382,7 +382,7 @@ public class UserTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    // J56: edit name, country, URL, memo, mail, gender, birthday and icon; the own profile reads them back
+    // Edit name, country, URL, memo, mail, gender, birthday and icon; the own profile reads them back
     @Test
     @SuppressWarnings("unchecked")
     public void editProfileUpdatesOwnProfile() throws Exception {
@@ -416,7 +416,7 @@ public class UserTest {
         assertFalse(HostUser.USER_IMAGE_URL.isEmpty());
     }
 
-    // J56's checks (UrlFiler, MailAdressFilter): a bad URL or mail is refused before any call
+    // The profile edit's checks (UrlFiler, MailAdressFilter): a bad URL or mail is refused before any call
     @Test
     public void editProfileRefusesBadUrlAndMail() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -467,7 +467,7 @@ public class UserTest {
         shadowOf(from).receiveResult(ask.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
-    // J55: change the icon through CameraActivity's trimming, then delete it
+    // Change the icon through CameraActivity's trimming, then delete it
     @Test
     public void changeAndDeleteIcon() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -482,7 +482,7 @@ public class UserTest {
         until(() -> HostUser.USER_IMAGE_URL.isEmpty());
     }
 
-    // J55 on a fresh install: the icon's tap asks for camera and storage; granted, the icon's picker opens
+    // The icon on a fresh install: the icon's tap asks for camera and storage; granted, the icon's picker opens
     @Test
     public void iconAsksForPermissionsThenOpensPicker() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -495,7 +495,7 @@ public class UserTest {
         until(() -> !HostUser.USER_IMAGE_URL.isEmpty());
     }
 
-    // J55: an official user (as the service's operators mark one) changes and deletes the header
+    // An official user (as the service's operators mark one) changes and deletes the header
     @Test
     public void officialChangesAndDeletesHeader() throws Exception {
         Map<String, Object> star = other("Snapeee Star");
