@@ -464,10 +464,7 @@ public class CameraTest {
     @Test
     public void filterSharpnessShowsAgainAndResets() throws Exception {
         CameraActivity camera = decorationFromStart(Flows.registerFromStart("Rei"));
-        camera.findViewById(R.id.arrange_filterBtn).performClick();
-        AppHost.idle(500);
-        camera.findViewById(R.id.filter_openBtn).performClick();
-        AppHost.idle(500);
+        openFilterBars(camera);
         SeekBar sharp = camera.findViewById(R.id.filter_seek_sharp);
         // a tap at three quarters of the bar; each change is applied through OpenGL ES, which Robolectric lacks
         float x = sharp.getWidth() * 0.75f;
@@ -488,10 +485,7 @@ public class CameraTest {
     @Test
     public void filterBarsShowTheirValuesAgain() throws Exception {
         CameraActivity camera = decorationFromStart(Flows.registerFromStart("Emi"));
-        camera.findViewById(R.id.arrange_filterBtn).performClick();
-        AppHost.idle(500);
-        camera.findViewById(R.id.filter_openBtn).performClick();
-        AppHost.idle(500);
+        openFilterBars(camera);
         assertEquals(4, ((SeekBar) camera.findViewById(R.id.filter_seek_contrast)).getProgress()); // contrast 1.0
         SeekBar bright = drag(camera.findViewById(R.id.filter_seek_brightness), 10);
         SeekBar saturation = drag(camera.findViewById(R.id.filter_seek_saturation), 53);
@@ -512,6 +506,14 @@ public class CameraTest {
         });
         assertEquals(value, bar.getProgress());
         return bar;
+    }
+
+    /** Opens the decoration screen's filter panel and its bars. */
+    static void openFilterBars(CameraActivity camera) {
+        camera.findViewById(R.id.arrange_filterBtn).performClick();
+        AppHost.idle(500);
+        camera.findViewById(R.id.filter_openBtn).performClick();
+        AppHost.idle(500);
     }
 
     static Throwable glFailure(Runnable action) {

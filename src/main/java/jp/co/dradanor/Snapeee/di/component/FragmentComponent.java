@@ -8,8 +8,8 @@ import jp.co.dradanor.Snapeee.di.PerFragment;
 import jp.co.dradanor.Snapeee.di.modules.FragmentModule;
 
 /**
- * Like the other components, this one depends on ApplicationComponent. It
- * only exposes the Fragment binding.
+ * Like the other components, this one depends on ApplicationComponent. It only exposes the
+ * Fragment binding.
  */
 @PerFragment
 @Component(dependencies = ApplicationComponent.class, modules = FragmentModule.class)

@@ -49,7 +49,7 @@ public class GetTimeline extends UseCase {
 
     /**
      * The arguments are stored in fields that the observable copies when it is built, so each call
-     * fetches with its own arguments.
+     * fetches with its own URL and refresh flag; params stays the caller's map.
      */
     public void execute(TimelineApiUrl api, Params params, boolean isRefresh, Subscriber UsecaseSubscriber)
             throws SnpException {

@@ -372,6 +372,19 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     }
 
     /**
+     * The grids' lookup: the header takes all columns, every other cell one.
+     */
+    private GridLayoutManager.SpanSizeLookup headerSpanSizeLookup() {
+        return new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // ヘッダを列数分結合させる
+                return position == 0 ? THUMB_COLUM : 1;
+            }
+        };
+    }
+
+    /**
      * ユーザーサムネイルデータ更新
      *
      * @param results
@@ -380,13 +393,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     public void renderThumbnail(List<Snap> results) {
 
         if (results != null && results.size() != 0) {
-            userThumbManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    // ヘッダを列数分結合させる
-                    return position == 0 ? THUMB_COLUM : 1;
-                }
-            });
+            userThumbManager.setSpanSizeLookup(headerSpanSizeLookup());
             userThumbAdapter.add(results);
         } else {
             // In the empty state the empty-view row spans all 3 columns. The header lookup is set
@@ -410,13 +417,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     @Override
     public void renderFavorite(List<Snap> results) {
         if (results != null && results.size() != 0) {
-            userFavoriteManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    // ヘッダを列数分結合させる
-                    return position == 0 ? THUMB_COLUM : 1;
-                }
-            });
+            userFavoriteManager.setSpanSizeLookup(headerSpanSizeLookup());
             favoriteAdapter.add(results);
         } else {
             userFavoriteManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -880,24 +881,12 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
          */
         userThumbManager = new GridLayoutManager(getContext(), THUMB_COLUM);
         // Position 0 is the header. It takes all 3 columns, and every other cell takes 1 column.
-        userThumbManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                // ヘッダを列数分結合させる
-                return position == 0 ? THUMB_COLUM : 1;
-            }
-        });
+        userThumbManager.setSpanSizeLookup(headerSpanSizeLookup());
 
         userTimelineManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         userFavoriteManager = new GridLayoutManager(getContext(), THUMB_COLUM);
-        userFavoriteManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                // ヘッダを列数分結合させる
-                return position == 0 ? THUMB_COLUM : 1;
-            }
-        });
+        userFavoriteManager.setSpanSizeLookup(headerSpanSizeLookup());
 
         // setHasFixedSize is set because the RecyclerView size does not depend on its adapter
         // contents.
