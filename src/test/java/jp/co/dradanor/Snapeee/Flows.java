@@ -5,6 +5,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
@@ -45,5 +49,21 @@ final class Flows {
         }, 60000);
         button.performClick();
         return AppHost.next(home);
+    }
+
+    /** Recreates the activity as a turn of the device does; returns the new one. */
+    static Activity recreated(Activity activity) throws InterruptedException {
+        Activity[] made = new Activity[1];
+        ActivityLifecycleCallback created = (a, stage) -> {
+            if (stage == Stage.CREATED && a != activity) {
+                made[0] = a;
+            }
+        };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(created);
+        activity.recreate();
+        Activity next = AppHost.waitFor(() -> made[0], 60000);
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(created);
+        AppHost.idle(1000);
+        return next;
     }
 }

@@ -1,6 +1,7 @@
 package jp.co.dradanor.Snapeee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +27,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -303,7 +301,7 @@ public class HomeTest {
         assertEquals("Low", text(rows.getChildAt(rows.getChildCount() - 1), R.id.user_ranking_user_name));
     }
 
-    /** The user turns the device twice on the user ranking; its rows show again and no turn crashes. */
+    /** The user turns the device twice on the user ranking; the screen stays, its rows show again and no turn crashes. */
     @Test
     public void userRankingSurvivesTurning() throws Exception {
         snap(user("High"), "title", "B");
@@ -311,7 +309,8 @@ public class HomeTest {
         AppHost.waitFor(() -> linked(home.findViewById(R.id.top_user_ranking_more_tap)), 60000).performClick();
         Activity ranking = AppHost.next(home);
         AppHost.waitFor(() -> text(ranking.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 60000);
-        Activity turned = recreated(recreated(ranking));
+        Activity turned = Flows.recreated(Flows.recreated(ranking));
+        assertFalse(turned.isFinishing());
         assertEquals("High", AppHost.waitFor(() -> text(turned.findViewById(R.id.recycler_content), R.id.user_ranking_user_name), 60000));
     }
 
@@ -406,22 +405,6 @@ public class HomeTest {
         DialogFragment review = AppHost.waitFor(() -> (DialogFragment) fm(again).findFragmentByTag("ダイアログ"), 60000);
         review.getDialog().findViewById(R.id.dialog_button_positive).performClick();
         assertEquals("market://details?id=jp.co.dradanor.Snapeee", started().getDataString());
-    }
-
-    /** Recreates the activity as a turn of the device does; returns the new one. */
-    private static Activity recreated(Activity activity) throws InterruptedException {
-        Activity[] made = new Activity[1];
-        ActivityLifecycleCallback created = (a, stage) -> {
-            if (stage == Stage.CREATED && a != activity) {
-                made[0] = a;
-            }
-        };
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(created);
-        activity.recreate();
-        Activity next = AppHost.waitFor(() -> made[0], 60000);
-        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(created);
-        AppHost.idle(1000);
-        return next;
     }
 
     static Fragment page(Activity home, int position) {

@@ -218,17 +218,24 @@ public class PostTest {
         assertNull(text(screen.getWindow().getDecorView(), "#tag16"));
     }
 
-    /** A channel picked in the trend list goes on the post, which is then public. */
+    /**
+     * A channel picked in the trend list, kept through a turn of the device, goes on the post, which
+     * is then public.
+     */
     @Test
     public void pickTrendChannel() throws Exception {
         CameraActivity camera = postScreen(Flows.registerFromStart("Rin"));
         camera.findViewById(R.id.snapost_trend_area).performClick();
-        forResult(camera, list -> {
-            TextView channel = AppHost.waitFor(() -> text(list.getWindow().getDecorView(), "Cafe time"), 60000);
-            clickable(channel).performClick();
-            AppHost.idle(500);
-            ShadowDialog.getLatestDialog().findViewById(R.id.popup_ok_button).performClick();
-        });
+        Intent request = AppHost.waitFor(() -> shadowOf(camera).peekNextStartedActivityForResult(), 60000).intent;
+        Activity list = Flows.recreated(AppHost.next(camera));
+        assertFalse(list.isFinishing());
+        TextView channel = AppHost.waitFor(() -> text(list.getWindow().getDecorView(), "Cafe time"), 60000);
+        clickable(channel).performClick();
+        AppHost.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_ok_button).performClick();
+        AppHost.idle(500);
+        shadowOf(camera).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppHost.idle(500);
         assertEquals("Cafe time", ((TextView) camera.findViewById(R.id.snappost_trend_text)).getText().toString());
         assertEquals(camera.getString(R.string.private_setting_publish),
                 ((TextView) camera.findViewById(R.id.snappost_privacy_kbn)).getText().toString());

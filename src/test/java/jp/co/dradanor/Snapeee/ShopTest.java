@@ -71,7 +71,8 @@ public class ShopTest {
 
     @Test
     public void shopShowsItemsAndPointsAndCloses() throws Exception {
-        Activity shop = openShop("Yuki");
+        Activity shop = Flows.recreated(openShop("Yuki")); // a turn of the device keeps the shop
+        assertFalse(shop.isFinishing());
         String html = page(shop);
         assertTrue(html.contains("Pastel stamps") && html.contains("Premium frames"));
 

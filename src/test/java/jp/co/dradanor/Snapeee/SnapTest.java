@@ -1,6 +1,7 @@
 package jp.co.dradanor.Snapeee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -286,12 +287,16 @@ public class SnapTest {
         assertEquals(0, ((LinearLayout) after.findViewById(R.id.timeline_comment_list)).getChildCount());
     }
 
-    /** Edit one's snap's title from the card's menu; one over 400 characters is refused. */
+    /**
+     * Edit one's snap's title from the card's menu, the screen kept through a turn of the device;
+     * one over 400 characters is refused.
+     */
     @Test
     public void editTitle() throws Exception {
         Activity home = ownSnapOnTimeline();
         ownMenu(home, R.id.snap_title_edit);
-        Activity edit = AppHost.next(home);
+        Activity edit = Flows.recreated(AppHost.next(home));
+        assertFalse(edit.isFinishing());
         Toolbar bar = (Toolbar) edit.findViewById(R.id.snap_edit_toolbar);
         ((EditText) edit.findViewById(R.id.snap_edit_text)).setText("Clouds over the bay. ".repeat(20).substring(0, 401));
         bar.getMenu().performIdentifierAction(R.id.submit, 0);

@@ -278,7 +278,8 @@ public class UserTest {
         assertEquals("0", text(profileOf(home, "Jiro"), R.id.profile_follower_count));
     }
 
-    // Own follows and followers from the profile counts; a row's FollowButton follows back
+    // Own follows and followers from the profile counts, the follower list kept through a turn of the
+    // device; a row's FollowButton follows back
     @Test
     public void followsAndFollowersLists() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
@@ -288,8 +289,10 @@ public class UserTest {
         myPage(home);
         assertEquals("1", text(home, R.id.profile_follower_count));
         home.findViewById(R.id.profile_follower_layout).performClick();
-        Activity followers = AppHost.next(home);
-        assertTrue(followers instanceof ListActivity);
+        Activity shown = AppHost.next(home);
+        assertTrue(shown instanceof ListActivity);
+        Activity followers = Flows.recreated(shown); // a turn of the device keeps the list
+        assertFalse(followers.isFinishing());
         until(() -> "Saburo".equals(text(followers, R.id.user_list_top_text)));
         followers.findViewById(R.id.user_list_follow_button).performClick();
         until(() -> str(R.string.following).equals(text(followers, R.id.follow_button_text)));
@@ -416,11 +419,14 @@ public class UserTest {
         assertFalse(HostUser.USER_IMAGE_URL.isEmpty());
     }
 
-    // The profile edit's checks (UrlFiler, MailAdressFilter): a bad URL or mail is refused before any call
+    // The profile edit's checks (UrlFiler, MailAdressFilter): a bad URL or mail is refused before any
+    // call, also after a turn of the device, which keeps the screen and its countries
     @Test
     public void editProfileRefusesBadUrlAndMail() throws Exception {
         Activity home = Flows.registerFromStart("Hanako");
-        Activity edit = editProfile(home);
+        Activity edit = Flows.recreated(editProfile(home));
+        assertFalse(edit.isFinishing());
+        until(() -> ((Spinner) edit.findViewById(R.id.setting_profile_country)).getCount() == 6);
         type(edit, R.id.setting_profile_name_text, "Renamed");
         type(edit, R.id.setting_profile_url1_text, "example.com/hanako");
         submit(edit);

@@ -33,8 +33,9 @@ public class ListActivity extends BaseActivity {
     }
 
     /**
-     * Shared by every instance: the last open call wins, and onDestroy resets it to null. If the
-     * process restarts, it is null again, and onCreate then finishes at once.
+     * Shared by every instance: the last open call wins, and onDestroy resets it to null. A
+     * re-created activity (a turn of the device, a restarted process) gets its fragment back from
+     * the fragment manager instead; with neither, onCreate finishes at once.
      */
     protected static Fragment mFragment = null;
     private OnPermissionCallback mPermissionCallback;
@@ -82,13 +83,14 @@ public class ListActivity extends BaseActivity {
         mTitle = getIntent().getStringExtra(ListActivity.SAVE_TITLE);
         // Toolbar is bound here, so setToolbar must run after this call.
         super.injectViews();
-        // With no pending fragment there is nothing to show, so the activity closes.
+        // With no pending fragment and none restored from saved state there is nothing to show, so
+        // the activity closes.
         if (mFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.fragment_content, mFragment);
             fragmentTransaction.commit();
-        } else {
+        } else if (savedInstanceState == null) {
             finish();
         }
 

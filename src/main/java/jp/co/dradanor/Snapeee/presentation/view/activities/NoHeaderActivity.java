@@ -12,7 +12,7 @@ import jp.co.dradanor.Snapeee.R;
 
 /**
  * Same static-fragment hand-off as ListActivity, but with no toolbar. A null fragment finishes the
- * activity.
+ * activity, unless the fragment manager restored one from saved state.
  */
 public class NoHeaderActivity extends BaseActivity {
 
@@ -50,7 +50,7 @@ public class NoHeaderActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.main_fragment_content, mFragment);
             fragmentTransaction.commit();
-        } else {
+        } else if (savedInstanceState == null) {
             finish();
         }
     }

@@ -14,7 +14,8 @@ public class ShopeeeActivity extends BaseActivity {
 
     /**
      * The fragment is passed through this static field, not through the Intent, so only one
-     * pending fragment exists at a time and it is lost if the process is recreated.
+     * pending fragment exists at a time; a re-created activity gets its fragment back from the
+     * fragment manager.
      */
     protected static Fragment mFragment = null;
 
@@ -43,15 +44,15 @@ public class ShopeeeActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_header);
-        // With no fragment waiting, for example after the process restarted and the static field
-        // was cleared, the activity closes itself.
+        // With no fragment waiting and none restored from saved state (a turn of the device or a
+        // restarted process restores it), the activity closes itself.
         if (mFragment != null) {
 
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.main_fragment_content, mFragment);
             fragmentTransaction.commit();
-        } else {
+        } else if (savedInstanceState == null) {
             finish();
         }
     }

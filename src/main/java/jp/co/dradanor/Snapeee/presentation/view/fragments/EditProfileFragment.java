@@ -151,12 +151,10 @@ public class EditProfileFragment extends BaseFragment implements EditProfileView
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The presenter is only wired and initialized on a fresh start. After a state restore,
-        // setView and initialize are skipped, so renderCountry is not triggered again from here.
-        if (savedInstanceState == null) {
-            editProfilePresenter.setView(this);
-            editProfilePresenter.initialize();
-        }
+        // The presenter is wired and initialized on every new view: after a state restore the
+        // presenter and the country adapter are new ones too, so renderCountry fills it again.
+        editProfilePresenter.setView(this);
+        editProfilePresenter.initialize();
 
         setToolbar();
 

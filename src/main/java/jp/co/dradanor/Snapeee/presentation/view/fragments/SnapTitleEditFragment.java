@@ -110,10 +110,10 @@ public class SnapTitleEditFragment extends BaseFragment implements SnapTitleEdit
         super.onViewCreated(view, savedInstanceState);
 
         // When the view is restored from saved state, the EditText keeps the user's edit instead
-        // of being reset to the original title. The presenter's setView also runs only on a first
-        // creation.
+        // of being reset to the original title. The presenter, injected anew in onAttach, always
+        // gets the view.
+        snapTitleEditPrecenter.setView(this);
         if (savedInstanceState == null) {
-            snapTitleEditPrecenter.setView(this);
             editText.setText(snapTitle);
         }
 

@@ -79,11 +79,9 @@ public class SnapTrendListFragment extends BaseFragment implements SnapTrendList
         super.onViewCreated(view, savedInstanceState);
         snapTrendListPresenter.setView(this);
         listView.setAdapter(postTrendListAdapter);
-        // The list is only loaded on a fresh start; after a restore the new adapter stays empty
-        // until something reloads it.
-        if(savedInstanceState == null) {
-            snapTrendListPresenter.initialize();
-        }
+        // The list is loaded for every new view: after a restore the adapter and the presenter are
+        // new ones too.
+        snapTrendListPresenter.initialize();
     }
 
     @Override

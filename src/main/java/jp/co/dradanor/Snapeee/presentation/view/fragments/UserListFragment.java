@@ -110,32 +110,29 @@ public class UserListFragment extends BaseFragment implements UserListView, User
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Setup runs only on a fresh view, so after a state restore the adapter, scroll listener
-        // and presenter view are not set again here.
-        if (savedInstanceState == null) {
-            initialize();
-            listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(AbsListView variousLists, int scrollState) {
-                }
-
-                @Override
-                public void onScroll(AbsListView lists, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    // Example: 100 rows with the first visible at 71 gives 100 - 30 = 70 < 71, so
-                    // the next page is asked for. This fires on every scroll callback past that
-                    // point, so the presenter must ignore repeat calls while a page loads. With
-                    // under 30 rows it fires at once.
-                    if ((totalItemCount - READ_TIMING_NEXT_DATA) < firstVisibleItem)
-                        userListPresenter.getNextData();
-                }
-            });
-
-            if (isSearch) {
-                // This only calls the presenter when the adapter exists and is still empty, so
-                // results already loaded are not searched again.
-                searchInit();
+        // Setup runs on every new view: after a state restore the presenter is a new one and the
+        // list gets a new adapter and scroll listener.
+        initialize();
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView variousLists, int scrollState) {
             }
 
+            @Override
+            public void onScroll(AbsListView lists, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // Example: 100 rows with the first visible at 71 gives 100 - 30 = 70 < 71, so
+                // the next page is asked for. This fires on every scroll callback past that
+                // point, so the presenter must ignore repeat calls while a page loads. With
+                // under 30 rows it fires at once.
+                if ((totalItemCount - READ_TIMING_NEXT_DATA) < firstVisibleItem)
+                    userListPresenter.getNextData();
+            }
+        });
+
+        if (isSearch) {
+            // This only calls the presenter when the adapter exists and is still empty, so
+            // results already loaded are not searched again.
+            searchInit();
         }
     }
 
