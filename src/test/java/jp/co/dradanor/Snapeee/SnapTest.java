@@ -200,6 +200,23 @@ public class SnapTest {
         assertEquals("Hanako", firstUser(AppHost.next(home)));
     }
 
+    /** Following another user from the snap's like list leaves the snap's follow button to its author. */
+    @Test
+    public void followFromLikeListThenSnapAuthor() throws Exception {
+        Activity home = taroSnapAndHanako();
+        act(createUser("Jiro").get("authtoken").asText(), "snap/push/create", snapseq, "");
+        Activity single = openFromTop(home);
+        single.findViewById(R.id.timeline_like_count_area).performClick();
+        Activity likers = AppHost.next(single);
+        assertEquals("Jiro", firstUser(likers));
+        likers.findViewById(R.id.user_list_follow_button).performClick();
+        // the row turns when the app hears of the follow, as every screen then listening does
+        AppHost.waitFor(() -> likers.getString(R.string.following).equals(text(likers, R.id.follow_button_text)), 60000);
+        likers.finish();
+        single.findViewById(R.id.timeline_follow_button).performClick();
+        AppHost.waitFor(() -> follows() == 2, 60000);
+    }
+
     /** The comment button opens the snap's comments as the server has them. */
     @Test
     public void readComments() throws Exception {
@@ -675,8 +692,13 @@ public class SnapTest {
 
     /** Whether the server has Hanako following someone (to wait for the app's follow call). */
     static boolean following() {
+        return follows() > 0;
+    }
+
+    /** How many users the server has Hanako following. */
+    static int follows() {
         try {
-            return get("user/follow/read_follows", HostUser.AUTHTOKEN, "target_userseq=" + HostUser.USERSEQ).get("entities").size() > 0;
+            return get("user/follow/read_follows", HostUser.AUTHTOKEN, "target_userseq=" + HostUser.USERSEQ).get("entities").size();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -315,11 +315,15 @@ public class SingleSnapPresenter extends BasePresenter implements Presenter<Sing
     }
 
     /**
-     * Follow results arrive through the event bus rather than a callback. On success only the
-     * model flag is updated, because the button was already switched when the user tapped it. On
-     * failure the button is switched back, and the model was never changed.
+     * Follow results arrive through the event bus rather than a callback; those for another user
+     * (followed from another screen) are passed over. On success only the model flag is updated,
+     * because the button was already switched when the user tapped it. On failure the button is
+     * switched back, and the model was never changed.
      */
     public void onEvent(OnFollowLoadEvent event) {
+        if (event.getTargetUserseq() != this.snap.getUserseq()) {
+            return;
+        }
         if(event.isFollow()) {
             if(event.isSuccess()){
                 this.snap.setIs_follow(true);
