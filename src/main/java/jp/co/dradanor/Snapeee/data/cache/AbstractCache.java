@@ -60,14 +60,15 @@ public abstract class AbstractCache<T extends RealmObject> {
     }
 
     /**
-     * Returns the managed object as found, without setData; the Realm is closed in finally before
-     * the caller uses it.
+     * Returns the object run through setData while the Realm is still open, since the Realm is
+     * closed in finally before the caller uses it; a missing row gives null.
      */
     public T findById(Context context, Class<T> clazz, String keyColumn, String val) {
         Realm realm = null;
         try {
             realm = Realm.getInstance(context);
             T data = realm.where(clazz).equalTo(keyColumn, val).findFirst();
+            data = setData(data);
             return data;
         } catch (Exception e) {
             return null;
@@ -82,6 +83,7 @@ public abstract class AbstractCache<T extends RealmObject> {
         try {
             realm = Realm.getInstance(context);
             T data = realm.where(clazz).equalTo(keyColumn, val).findFirst();
+            data = setData(data);
             return data;
         } catch (Exception e) {
             return null;
@@ -91,9 +93,6 @@ public abstract class AbstractCache<T extends RealmObject> {
         }
     }
 
-    /**
-     * Only this overload runs setData on the result; the String, int and boolean ones do not.
-     */
     public T findById(Context context, Class<T> clazz, String keyColumn, long val) {
         Realm realm = null;
         try {
@@ -116,6 +115,7 @@ public abstract class AbstractCache<T extends RealmObject> {
         try {
             realm = Realm.getInstance(context);
             T data = realm.where(clazz).equalTo(keyColumn, val).findFirst();
+            data = setData(data);
             return data;
         } catch (Exception e) {
             return null;
