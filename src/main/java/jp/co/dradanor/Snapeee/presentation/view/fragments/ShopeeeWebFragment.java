@@ -561,7 +561,13 @@ public class ShopeeeWebFragment extends BaseFragment implements ShopeeeWebView, 
 
             if(url != null && webView != null && isWebScheme(url)) {
 
-                webView.loadUrl(url);
+                // The bridge runs on its own thread; the WebView is only called on the UI thread.
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadUrl(url);
+                    }
+                });
             }
         }
 
