@@ -21,7 +21,7 @@ public enum NewsId implements iNumericConst {
     /** ほしい */
     WANT(65),
     /** Deco */
-    DECO(160),
+    DECO(100),
     /** DecoDetail */
     DECO_DETAIL(110),
     /** TopDecoList */

@@ -18,7 +18,6 @@ import java.util.List;
 
 import jp.co.dradanor.Snapeee.R;
 import jp.co.dradanor.Snapeee.domain.model.Information;
-import jp.co.dradanor.Snapeee.domain.model.Snap;
 import jp.co.dradanor.Snapeee.util.Tool;
 import jp.co.dradanor.Snapeee.util.puree.PureeUtil;
 
@@ -124,9 +123,9 @@ public class RecommendInfomationAdapter extends RecyclerView.Adapter<RecommendIn
 
 		/**
 		 * 項目の削除
-		 * @param snap Snap
+		 * @param snap Information
 		 */
-		public void remove(Snap snap) {
+		public void remove(Information snap) {
 				// Returns -1 when the object is not in the list, which the check below turns into
 				// a no-op.
 				int position = items.indexOf(snap);

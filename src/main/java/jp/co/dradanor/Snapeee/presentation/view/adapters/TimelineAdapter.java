@@ -1148,7 +1148,7 @@ public class TimelineAdapter extends BindableAdapter<Snap> {
             // below.
             ItemDialog myDialog = ItemDialog.create(
                     mContext, 0, new int[]{
-                                    R.string.menu_edit_tag,
+                                    R.string.snap_title_edit,
                                     R.string.menu_edit_tag,
                                     R.string.menu_edit_privacy,
                                     R.string.menu_save,
