@@ -86,8 +86,14 @@ public class PostTest {
 
     /** Opens the screen that `from` started for a result, runs `user` on it and hands the result back. */
     static Activity forResult(Activity from, ThrowingConsumer<Activity> user) throws Exception {
+        return forResult(from, false, user);
+    }
+
+    /** As above; `turned`: the device is turned once the screen is open, and `user` gets the new one. */
+    static Activity forResult(Activity from, boolean turned, ThrowingConsumer<Activity> user) throws Exception {
         Intent request = AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivityForResult(), 60000).intent;
-        Activity screen = AppHost.next(from);
+        Activity opened = AppHost.next(from);
+        Activity screen = turned ? Flows.recreated(opened) : opened;
         user.accept(screen);
         AppHost.idle(500);
         shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -226,16 +232,13 @@ public class PostTest {
     public void pickTrendChannel() throws Exception {
         CameraActivity camera = postScreen(Flows.registerFromStart("Rin"));
         camera.findViewById(R.id.snapost_trend_area).performClick();
-        Intent request = AppHost.waitFor(() -> shadowOf(camera).peekNextStartedActivityForResult(), 60000).intent;
-        Activity list = Flows.recreated(AppHost.next(camera));
-        assertFalse(list.isFinishing());
-        TextView channel = AppHost.waitFor(() -> text(list.getWindow().getDecorView(), "Cafe time"), 60000);
-        clickable(channel).performClick();
-        AppHost.idle(500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.popup_ok_button).performClick();
-        AppHost.idle(500);
-        shadowOf(camera).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        AppHost.idle(500);
+        forResult(camera, true, list -> {
+            assertFalse(list.isFinishing());
+            TextView channel = AppHost.waitFor(() -> text(list.getWindow().getDecorView(), "Cafe time"), 60000);
+            clickable(channel).performClick();
+            AppHost.idle(500);
+            ShadowDialog.getLatestDialog().findViewById(R.id.popup_ok_button).performClick();
+        });
         assertEquals("Cafe time", ((TextView) camera.findViewById(R.id.snappost_trend_text)).getText().toString());
         assertEquals(camera.getString(R.string.private_setting_publish),
                 ((TextView) camera.findViewById(R.id.snappost_privacy_kbn)).getText().toString());
